@@ -1,0 +1,11 @@
+package app.account.award;
+
+import app.eventbus.Event;
+
+/**
+ * Event with no payload; its type alone carries the meaning.
+ */
+public class RewardEventBase extends Event {
+    public RewardEventBase() {
+    }
+}

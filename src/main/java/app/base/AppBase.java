@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated.
+ */
+public abstract class AppBase {
+}

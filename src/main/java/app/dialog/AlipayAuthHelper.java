@@ -1,0 +1,80 @@
+package app.dialog;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import app.listener.AlipayAuthListener;
+import app.network.api.ApiFactory;
+import app.network.api.ApiService;
+import app.movie.presenter.AuthPresenter;
+
+import com.brimelor.video.bean.request.ReqZfbCode;
+import com.lib.sheriff.mvp.netComponet.ResData;
+import com.lib.sheriff.mvp.netComponet.ResMsg;
+
+import support.RequestSupport;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 支付宝授权助手类
+ * 处理支付宝授权结果
+ */
+public class AlipayAuthHelper {
+    
+    public static AlipayAuthHelper INSTANCE;
+    
+    public AuthCallback callback;
+    
+    /**
+     * 支付宝授权Handler，用于处理授权结果
+     */
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            
+            if (msg.what == 1000) {
+                AuthCallback callback = AlipayAuthHelper.this.callback;
+                if (callback != null) {
+                    Map resultMap = (Map) msg.obj;
+                    AlipayAuthListener listener = (AlipayAuthListener) callback;
+                    
+                    // 处理授权结果
+                    String resultStatus = (String) resultMap.get("resultStatus");
+                    if (resultStatus.equals("9000")) {
+                        String result = (String) resultMap.get("result");
+                        
+                        // 提取授权码
+                        Matcher matcher = Pattern.compile("&auth_code=(\\w+)").matcher(result);
+                        String auth_code = null;
+                        if (matcher.find()) {
+                            auth_code = matcher.group(1);
+                        }
+                        
+                        // 用授权码绑定支付宝
+                        DialogUtils.showLoading(listener.owner.host.getActivity(), "授权验证...", false);
+                        AuthPresenter authPresenter = listener.owner.host.authPresenter;
+                        ReqZfbCode code = new ReqZfbCode();
+                        code.setType(40);
+                        code.setCode(auth_code);
+                        k.b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example")
+                                .bindAlipay(code);
+                        RequestSupport.enqueue(authPresenter.workerManager, call);
+                    }
+                }
+            }
+        }
+    };
+    
+    /**
+     * 授权结果回调接口
+     */
+    public interface AuthCallback {
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Marker type. FlyAnimatorListener casts its implementers to MainActTextUpdater.
+ */
+public interface RewardCallback {
+}

@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import app.account.award.AwardEvent;
+import app.ad.RewardVideoManager;
+import app.eventbus.MessageBus;
+import app.movie.presenter.AwardPresenter;
+
+import com.brimelor.video.bean.response.BeanAward;
+import com.lib.sheriff.util.ToastUtils;
+
+// 奖励发放回调
+public class RewardSendCallback implements RewardVideoManager.RewardCallback {
+
+    /**
+     * The dialog is dismissed on close only if the ad was playable.
+     */
+    public final AlertDialog dialog;
+    public final AwardPresenter taskManager;
+    /**
+     * A one-element holder. It is read when the ad closes, so a value stored after construction is
+     * still seen.
+     */
+    public final BeanAward[] awards;
+
+    public RewardSendCallback(AwardPresenter taskManager, BeanAward[] awards, AlertDialog dialog) {
+        this.taskManager = taskManager;
+        this.awards = awards;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onReward(boolean isPlayable, int code, Bundle extraInfo, long rewardName, long rewardAmount) {
+        // Each reward grant goes to the presenter, which claims it with the given name and amount.
+        taskManager.claimAward(rewardName, rewardAmount);
+    }
+
+    @Override
+    public void onClose(boolean isPlayable, long playRate) {
+        if (isPlayable) {
+            // While the presenter is still loading, no result is shown, but the dialog is still
+            // dismissed.
+            if (!taskManager.loading) {
+                // An empty holder means no result arrived, so an error toast is shown.
+                if (awards[0] == null) {
+                    ToastUtils.makeShortToast("奖励下发异常");
+                } else {
+                    if (awards[0].isStatus()) {
+                        MessageBus.getInstance().post(new AwardEvent(true, awards[0]));
+                    } else {
+                        ToastUtils.makeShortToast(awards[0].getDesc());
+                    }
+                }
+            }
+            dialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.AccountStore;
+import app.ad.RewardVideoManager;
+import app.base.AppContext;
+import app.listener.AliPayAuthListener;
+import app.listener.MyTaskDialogListener;
+
+import com.brimelor.video.adapter.WithdrawAdapter;
+import com.brimelor.video.adapter.WithdrawTypeAdapter;
+import com.brimelor.video.bean.response.BeanPayType;
+import com.brimelor.video.bean.response.BeanTokenConfig;
+import com.brimelor.video.bean.response.BeanVoWithdraw;
+import com.brimelor.video.frg.MyTaskFrg;
+import com.lib.sheriff.util.ToastUtils;
+import com.qq.e.R;
+
+// 提现按钮点击事件
+public final class WithdrawClickListener implements View.OnClickListener {
+    public final WithdrawAdapter adapter;
+    public final WithdrawTypeAdapter typeAdapter;
+    public final DialogUtils.RetryCallback callback;
+    public final AlertDialog dialog;
+
+    public WithdrawClickListener(WithdrawAdapter adapter, WithdrawTypeAdapter typeAdapter,
+                                 DialogUtils.RetryCallback callback, AlertDialog dialog) {
+        this.adapter = adapter;
+        this.typeAdapter = typeAdapter;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only the first selected item is used from each list. Nothing is chosen if no item is
+        // selected.
+        BeanVoWithdraw sel = null;
+        BeanPayType type = null;
+        for (BeanVoWithdraw item : adapter.getData()) {
+            if (item.isSel()) {
+                sel = item;
+                break;
+            }
+        }
+        for (BeanPayType item : typeAdapter.getData()) {
+            if (item.isSel()) {
+                type = item;
+                break;
+            }
+        }
+        // The callback must be this fragment listener; any other type throws ClassCastException.
+        MyTaskFrg.WithdrawClickListener listener = (MyTaskFrg.WithdrawClickListener) callback;
+        MyTaskFrg frg = listener.this$0;
+        // The selections and the dialog are stored on the fragment so its later callbacks can read
+        // them.
+        frg.selWithdraw = sel;
+        frg.selPayType = type;
+        frg.withdrawDialog = dialog;
+        // An item that is not yet withdrawable starts a reward video instead of a withdrawal.
+        if (sel.isCan()) {
+            if (listener.this$0.selPayType.getType() == 40) {
+                // An account that is already bound withdraws at once, using the pay type, the item
+                // id and the pay type id.
+                if (listener.this$0.selPayType.isBind()) {
+                    DialogUtils.showLoading(listener.this$0.getActivity(), "正在发起提现...", false);
+                    MyTaskFrg fragment = listener.this$0;
+                    fragment.presenter.withdraw(fragment.selPayType.getType(), listener.this$0.selWithdraw.getId(),
+                            listener.this$0.selPayType.getId());
+                } else {
+                    // Creates the helper lazily with double-checked locking. Its listener is
+                    // replaced on every click.
+                    if (AliPayAuthHelper.instance == null) {
+                        synchronized (AliPayAuthHelper.class) {
+                            if (AliPayAuthHelper.instance == null) {
+                                AliPayAuthHelper.instance = new AliPayAuthHelper();
+                            }
+                        }
+                    }
+                    AliPayAuthHelper helper = AliPayAuthHelper.instance;
+                    FragmentActivity activity = listener.this$0.getActivity();
+                    helper.listener = new AliPayAuthListener(listener);
+                    BeanTokenConfig aliPayConfig = AccountStore.getInstance().getConfig().getAliPayConfig();
+                    // Without an authorization config, only a toast is shown and no thread is
+                    // started.
+                    if (aliPayConfig == null) {
+                        ToastUtils.makeShortToast("支付宝授权异常");
+                    } else {
+                        String pid = aliPayConfig.getPid();
+                        // 支付宝授权参数
+                        String authInfo = "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&app_id="
+                                + aliPayConfig.getAppId() + "&app_name="
+                                + AppContext.application.getString(R.string.app_name)
+                                + "&biz_type=openservice&pid=" + pid
+                                + "&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id="
+                                + AccountStore.getInstance().getConfig().getConfigs().getAccountId()
+                                + "&auth_type=AUTHACCOUNT&sign_type=RSA2" + "&sign=";
+                        // The authorization call runs on a new background thread, not on the UI
+                        // thread.
+                        AliPayAuthTask task = new AliPayAuthTask(helper, activity, authInfo);
+                        new Thread(task).start();
+                    }
+                }
+            } else if (listener.this$0.selPayType.getType() == 30) {
+                ToastUtils.makeShortToast("暂不支持改提现方式");
+            } else {
+                ToastUtils.makeShortToast("暂不支持改提现方式");
+            }
+        } else {
+            MyTaskFrg fragment = listener.this$0;
+            AlertDialog withdrawDialog = fragment.withdrawDialog;
+            RewardVideoManager.getInstance().showRewardVideo(fragment.getActivity(),
+                    new MyTaskDialogListener(fragment, withdrawDialog));
+        }
+    }
+}

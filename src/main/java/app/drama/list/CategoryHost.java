@@ -1,0 +1,13 @@
+package app.drama.list;
+
+/**
+ * Holds the view that category results go to. DramaCategoryCallback casts it to VideoFrg.
+ */
+public class CategoryHost {
+    public CategoryView callback;
+    public CategoryHost(CategoryView callback) {
+        this.callback = callback;
+    }
+    public interface CategoryView {
+    }
+}

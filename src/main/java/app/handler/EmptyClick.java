@@ -1,0 +1,17 @@
+package app.handler;
+
+import android.view.View;
+
+import com.brimelor.video.act.MainAct;
+
+public final class EmptyClick implements View.OnClickListener {
+    /**
+     * Shared stateless instance. Clicks have no visible effect.
+     */
+    public static final EmptyClick instance=new EmptyClick();
+    @Override
+    public final void onClick(View view) {
+        // Only reads the static field, nothing else happens
+        int currentTab = MainAct.currentTab;
+    }
+}

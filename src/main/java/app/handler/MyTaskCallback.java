@@ -1,0 +1,15 @@
+package app.handler;
+
+import com.brimelor.video.act.MainAct;
+import com.brimelor.video.frg.MyTaskFrg;
+
+/**
+ * MyTaskFrg withdraw holder bound to MainAct. It overrides no methods itself.
+ */
+public final class MyTaskCallback implements MyTaskFrg.WithdrawHolder {
+    public final MainAct activity;
+
+    public MyTaskCallback(MainAct activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.brimelor.video.frg.MyTaskFrg;
+import com.lib.sheriff.R;
+
+public final class MyTaskAnimRunnable implements Runnable {
+    public final MyTaskFrg frag;
+    public MyTaskAnimRunnable(MyTaskFrg frag) {
+        this.frag=frag;
+    }
+    @Override
+    public final void run() {
+        // The animation is loaded from frag.getContext(), so the fragment must still be attached
+        // when this runs.
+        final Animation reboundAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_rebound);
+        frag.headerView.findViewById(2131230804).startAnimation(reboundAnim);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.brimelor.video.frg.MyTaskFrg;
+import com.lib.sheriff.R;
+
+public final class MyTaskBounceRunnable implements Runnable {
+    public final MyTaskFrg frag;
+
+    public MyTaskBounceRunnable(MyTaskFrg frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public final void run() {
+        // The fragment must still be attached for getContext(), and headerView must already be
+        // inflated.
+        final Animation flashAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_flash);
+        frag.headerView.findViewById(2131231927).startAnimation(flashAnim);
+    }
+}

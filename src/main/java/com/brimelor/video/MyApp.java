@@ -1,0 +1,19 @@
+package com.brimelor.video;
+
+import com.lib.sheriff.util.LogUtil;
+import com.lib.sheriff.util.ToastUtils;
+
+import app.dialog.CrashFileManager;
+import ads.AdApplication;
+
+public class MyApp extends AdApplication {
+
+  @Override
+  public void onCreate() {
+    // Parent setup runs first; the three helpers below then initialize once per process.
+    super.onCreate();
+    CrashFileManager.init(this);
+    ToastUtils.initApplication(this);
+    LogUtil.initLog();
+  }
+}

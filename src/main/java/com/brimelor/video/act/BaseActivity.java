@@ -1,0 +1,69 @@
+package com.brimelor.video.act;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import app.handler.ShowMessageTask;
+import core.app.video.util.DialogUtils;
+import core.base.ui.LinkConfig;
+
+/**
+ * onCreate applies the status bar hooks, sets getLayoutId() as content, then calls initViews(), so
+ * views exist when initViews looks them up.
+ */
+public abstract class BaseActivity extends com.lib.sheriff.BaseActivity {
+  public boolean loading;
+  
+  public void dismissLoading() {
+    this.loading = false;
+    DialogUtils.dismissLoading();
+  }
+  
+  public void showLoading(String message) {
+    // The flag is set at once, before the delayed message task runs.
+    this.loading = true;
+    // the loading message appears after a short delay
+    new Handler().postDelayed(new ShowMessageTask(this, message), 500L);
+  }
+  
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (isImmersive()) {
+      // lay the content out behind a transparent status bar
+      Window window = getWindow();
+      window.getDecorView().setSystemUiVisibility(1280);
+      window.addFlags(-2147483648);
+      window.setStatusBarColor(0);
+    } 
+    if (isLightStatusBar()) {
+      LinkConfig.setStatusBarMode(getWindow(), false);
+    } else {
+      LinkConfig.setStatusBarMode(getWindow(), true);
+    } 
+    // Zero leaves the bar color untouched, so a fully transparent color cannot be requested here.
+    if (getStatusBarColor() != 0)
+      LinkConfig.setStatusBarColor(this, getStatusBarColor()); 
+    setContentView(getLayoutId());
+    initViews();
+  }
+  
+  public boolean isLightStatusBar() {
+    return true;
+  }
+  
+  public int getStatusBarColor() {
+    return 0;
+  }
+  
+  public boolean isImmersive() {
+    return true;
+  }
+  
+  public abstract int getLayoutId();
+  
+  public abstract void initViews();
+}

@@ -1,0 +1,137 @@
+package com.brimelor.video.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brimelor.video.R;
+import com.brimelor.video.adapter.FeedRecordAdapter;
+import com.brimelor.video.bean.response.BeanFeedRecord;
+
+import core.ui.common.util.ViewUtils;
+import app.handler.FeedRecordRefreshClick;
+import app.handler.FeedRecordRefreshListener;
+import app.handler.FeedRecordBackClick;
+import app.network.view.FeedRecordView;
+import app.movie.presenter.FeedPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
+  public FeedRecordAdapter adapter;
+  
+  /**
+   * Page 1 is the first load; both result callbacks branch on it.
+   */
+  public int currentPage = 1;
+  
+  public ImageView emptyImageView;
+  
+  public FeedPresenter presenter;
+  
+  public RecyclerView recyclerView;
+  
+  public SwipeRefreshLayout refreshLayout;
+  
+  public static void start(Context paramContext) {
+    // Starts with no extra intent flags; FeedBackActivity calls it with itself before finishing.
+    paramContext.startActivity(new Intent(paramContext, FeedRecordActivity.class));
+  }
+  
+  @Override
+  public void showFeedRecords(List<BeanFeedRecord> paramList) {
+    // On page 1 the empty image shows for a null or empty list, and the refresh spinner stops
+    // either way.
+    if (this.currentPage == 1) {
+      if (paramList != null && paramList.size() != 0) {
+        this.emptyImageView.setVisibility(8);
+      } else {
+        this.emptyImageView.setVisibility(0);
+        this.emptyImageView.setImageResource(R.drawable.ic_no_data);
+      } 
+      this.refreshLayout.setRefreshing(false);
+      this.adapter.s(paramList);
+    } else if (paramList != null && paramList.size() > 0) {
+      this.adapter.l();
+      this.adapter.a(paramList);
+    } else {
+      this.adapter.m();
+    } 
+  }
+  
+  @Override
+  public void showFeedError(String paramString) {
+    if (this.currentPage == 1) {
+      // Page 1 errors show the no-network image only when adapter.q is empty; the spinner stops
+      // either way.
+      if (this.adapter.q.size() == 0) {
+        this.emptyImageView.setVisibility(0);
+        this.emptyImageView.setImageResource(R.drawable.ic_no_network);
+      } 
+      this.refreshLayout.setRefreshing(false);
+    } else {
+      this.adapter.n();
+    } 
+  }
+  
+  @Override
+  public void initViews() {
+    this.presenter = new FeedPresenter(getWorkerManager(), this);
+    this.refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh_feed_record);
+    this.emptyImageView = (ImageView)findViewById(R.id.empty_imageview);
+    this.recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+    this.refreshLayout.setOnRefreshListener(new FeedRecordRefreshListener(this));
+    this.adapter = new FeedRecordAdapter(new ArrayList<>());
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+    linearLayoutManager.setOrientation(1);
+    this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)linearLayoutManager);
+    this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+    this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+          @Override
+          public void onLoadMoreRequested() {
+            FeedRecordActivity activity = FeedRecordActivity.this;
+            // currentPage is incremented before the request, so the first load-more asks for page
+            // 2; showFeedError does not roll it back.
+            int i = ++activity.currentPage;
+            activity.presenter.loadFeed(i);
+          }
+        },  this.recyclerView);
+    ViewUtils.setOnClick(findViewById(R.id.back_btn), new FeedRecordBackClick(this));
+    ViewUtils.setOnClick(this.emptyImageView, new FeedRecordRefreshClick(this));
+    // The first request goes out only after the adapter and views are set, since both callbacks
+    // use them.
+    this.presenter.loadFeed(this.currentPage);
+  }
+  
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+  }
+  
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_feedback_record;
+  }
+  
+  @Override
+  public boolean isLightStatusBar() {
+    return false;
+  }
+  
+  @Override
+  public int getStatusBarColor() {
+    return Color.WHITE;
+  }
+  
+  @Override
+  public boolean isImmersive() {
+    return false;
+  }
+}

@@ -1,0 +1,250 @@
+package com.brimelor.video.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+
+import com.brimelor.video.R;
+import com.brimelor.video.bean.request.ReqWxCode;
+import com.brimelor.video.bean.response.BeanAccountInfo;
+import com.brimelor.video.bean.response.BeanBindPhone;
+import com.brimelor.video.view.CountdownTextView;
+import com.lib.sheriff.mvp.netComponet.ResData;
+import com.lib.sheriff.util.ToastUtils;
+import com.tencent.tauth.Tencent;
+
+import core.ui.common.util.ViewUtils;
+import app.handler.LoginBackClickListener;
+import app.handler.LoginButtonClickListener;
+import app.handler.LoginSubmitClick;
+import app.handler.LoginWechatClick;
+import app.handler.PrivacyLinkClickListener;
+import app.handler.SendCodeClickListener;
+import app.handler.UserAgreementClickListener;
+import app.network.view.AccountView;
+import app.network.view.ProfileView;
+import app.network.view.LoadingView;
+import app.movie.presenter.AccountPresenter;
+import app.movie.presenter.BindPhonePresenter;
+import app.movie.presenter.SmsCodePresenter;
+import app.account.award.MessageEvent;
+import app.account.award.RewardEventBase;
+import app.account.AccountStore;
+import app.network.api.ApiFactory;
+import app.network.api.ApiService;
+import app.dialog.QqLoginHelper;
+import core.support.call.helper.LogBuilder;
+import app.eventbus.EventBus;
+import app.eventbus.Event;
+import app.eventbus.EventListener;
+
+import retrofit2.Call;
+
+public class LoginAct extends BaseActivity implements LoadingView, ProfileView, AccountView {
+
+	public CountdownTextView codeCountdown;
+	public EditText phoneEdit;
+	public EditText codeEdit;
+	public Button loginButton;
+	public CheckBox agreeCheckBox;
+	public AccountPresenter wxPresenter;
+	public BindPhonePresenter phonePresenter;
+	public SmsCodePresenter codePresenter;
+
+	@Override
+	public void initViews(){
+		// wxListener, phoneWatcher and codeWatcher are field initializers, so they are already set
+		// when initViews registers and attaches them.
+		EventBus.getInstance().register(wxListener);
+		wxPresenter = new AccountPresenter(getWorkerManager(), this);
+		phonePresenter = new BindPhonePresenter(getWorkerManager(), this);
+		codePresenter = new SmsCodePresenter(getWorkerManager(), this);
+		codeCountdown = (CountdownTextView)findViewById(R.id.btn_get_code);
+		phoneEdit = (EditText)findViewById(R.id.edittext_phone);
+		codeEdit = (EditText)findViewById(R.id.edittext_code);
+		loginButton = (Button)findViewById(R.id.btn_login);
+		findViewById(R.id.back_btn).setOnClickListener(new LoginBackClickListener(this));
+		codeCountdown.setFormat("ss's'后获取");
+		codeCountdown.setOnFinishListener(new CountdownTextView.OnFinishListener(){});
+									
+		// Both buttons start disabled; the text watchers enable them.
+		codeCountdown.setEnabled(false);
+		loginButton.setEnabled(false);
+		phoneEdit.addTextChangedListener(phoneWatcher);
+		codeEdit.addTextChangedListener(codeWatcher);
+		agreeCheckBox = (CheckBox)findViewById(R.id.checkBox_agree);
+		ViewUtils.setOnClick(codeCountdown, new SendCodeClickListener(this));
+		ViewUtils.setOnClick(findViewById(R.id.textView_user), new UserAgreementClickListener(this));
+		ViewUtils.setOnClick(findViewById(R.id.textView_privacy), new PrivacyLinkClickListener(this));
+		ViewUtils.setOnClick(loginButton, new LoginSubmitClick(this));
+		ViewUtils.setOnClick(findViewById(R.id.imageView_wechat), new LoginWechatClick(this));
+		ViewUtils.setOnClick(findViewById(R.id.imageView_qq), new LoginButtonClickListener(this));
+	}
+	@Override
+	public int getLayoutId(){
+		return R.layout.activity_login;
+	}
+
+	@Override
+	public boolean isLightStatusBar(){
+		return false;
+	}
+
+	@Override
+	public boolean isImmersive(){
+		return true;
+	}
+
+	/**
+	 * Resets the code button: clears customText, cancels any running timer, restores the format
+	 * and leaves the button disabled regardless of the phone text.
+	 */
+	@Override
+	public void hideLoading(){
+		codeCountdown.customText = false;
+		CountDownTimer timer = codeCountdown.countDownTimer;
+		if (timer != null) {
+			timer.cancel();
+		}
+		codeCountdown.setFormat("ss's'后获取");
+		codeCountdown.setEnabled(false);
+	}
+
+	@Override
+	public void onAccountRefresh(){
+		finish();
+	}
+
+	@Override
+	public void showLoading(){}
+
+	/**
+	 * The argument is ignored: each call toasts a successful bind, ends loading and asks
+	 * wxPresenter to refresh the account.
+	 */
+	@Override
+	public void setSubmitEnabled(boolean b){
+		ToastUtils.makeLongToast("绑定成功");
+		dismissLoading();
+		wxPresenter.refreshAccount();
+	}
+
+	/**
+	 * Logged-in users go to PersonalInfoActivity, everyone else to this screen.
+	 */
+	public static void launchProfileOrLogin(Activity activity){
+		if (AccountStore.getInstance().getAccountInfo().isLogined()) {
+			activity.startActivity(new Intent(activity, PersonalInfoActivity.class));
+		} else {
+			activity.startActivity(new Intent(activity, LoginAct.class));
+		}
+	}
+	@Override
+	public void showAccountInfo(BeanAccountInfo beanAccountInfo){
+		EventBus.getInstance().post(new RewardEventBase());
+		finish();
+	}
+
+	@Override
+	public void showPhone(String phone){
+		ToastUtils.makeShortToast(phone);
+		dismissLoading();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data){
+		QqLoginHelper helper = QqLoginHelper.getInstance();
+		// Only request code 11101 is handed to the Tencent SDK, before super, together with the QQ
+		// helper's listener.
+		if (requestCode == 11101) {
+			Tencent.onActivityResultData(requestCode, resultCode, data, helper.loginListener);
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		EventBus eventBus = EventBus.getInstance();
+		try {
+			// The anonymous listener holds a reference to this activity, so it must leave the bus
+			// here; failures during removal are ignored.
+			eventBus.listeners.remove(wxListener);
+		} catch (Throwable ignored) {}
+	}
+
+	public EventListener wxListener = new EventListener(){
+		@Override
+		public void onEvent(Event event){
+			// Only MessageEvent is handled; its message is sent as the code with type 10 on
+			// phonePresenter's request manager.
+			if (event instanceof MessageEvent) {
+				showLoading("");
+				BindPhonePresenter presenter = phonePresenter;
+				String code = ((MessageEvent)event).message;
+				ReqWxCode reqWxCode = new ReqWxCode();
+				reqWxCode.setOath2Type(10);
+				reqWxCode.setCode(code);
+				Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example")
+						.wxLogin(reqWxCode);
+				LogBuilder.enqueue(presenter.requestManager, call);
+			}
+
+		}
+	};
+
+	public TextWatcher phoneWatcher = new TextWatcher(){
+
+		@Override
+		public void beforeTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		@Override
+		public void onTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+
+		@Override
+		public void afterTextChanged(Editable someEditable){
+			// While customText is set, phone edits change neither button.
+			if(codeCountdown.customText){return;}
+			// An 11-character phone enables the code button; login also needs exactly 4 code
+			// characters.
+			if (someEditable.length() == 11) {
+				codeCountdown.setEnabled(true);
+				if (codeEdit.getText().length() != 4) {
+					loginButton.setEnabled(false);
+				} else {
+					loginButton.setEnabled(true);
+				}
+			} else {
+				codeCountdown.setEnabled(false);
+				loginButton.setEnabled(false);
+			}
+		}
+	};
+
+	public TextWatcher codeWatcher = new TextWatcher(){
+
+		@Override
+		public void beforeTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		@Override
+		public void onTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+
+		@Override
+		public void afterTextChanged(Editable someEditable){
+			// Login enables with any non-empty code once the phone has 11 characters, e.g. on the
+			// first code digit.
+			if (someEditable.length() >= 1 && phoneEdit.getText().length() == 11) {
+				loginButton.setEnabled(true);
+			} else {
+				loginButton.setEnabled(false);
+			}
+		}
+	};
+
+}

@@ -1,0 +1,35 @@
+package com.brimelor.video.adapter;
+
+import android.widget.ImageView;
+
+import com.bytedance.sdk.djx.model.DJXDrama;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brimelor.video.R;
+
+import common.util.ViewUtils;
+
+import java.util.List;
+
+/**
+ *
+ * @desc : 视频条目
+ */
+public class VideoHisAdapter extends BaseQuickAdapter {
+
+    public VideoHisAdapter(List<DJXDrama> data) {
+        super(R.layout.item_video_his, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object o) {
+        DJXDrama item = (DJXDrama) o;
+        ImageView ic = (ImageView) holder.c(R.id.item_video_ic);
+        ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
+        holder.g(R.id.item_video_title, item.title);
+        // Shows total and watched episode, e.g. total 40 and index 12 give "共40集" and "观看至12集".
+        holder.g(R.id.tv_total, String.format("共%s集", item.total));
+        holder.g(R.id.tv_progress, String.format("观看至%s集", item.index));
+        holder.a(R.id.item_video_his);
+    }
+}

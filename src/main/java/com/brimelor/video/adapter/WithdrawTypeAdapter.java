@@ -1,0 +1,34 @@
+package com.brimelor.video.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brimelor.video.R;
+import com.brimelor.video.bean.response.BeanPayType;
+
+import java.util.List;
+
+/**
+ * Rows bind BeanPayType items, and convert casts every item, so the list must hold nothing else.
+ */
+public class WithdrawTypeAdapter extends BaseQuickAdapter {
+
+    public WithdrawTypeAdapter(List<BeanPayType> data) {
+        super(R.layout.item_witdraw_type, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        BeanPayType payType= (BeanPayType) item;
+        holder.setText(R.id.tv_withdraw_type_name,payType.getName());
+        holder.d(R.id.iv_checkbox,payType.isSel()? R.drawable.common_choice_single_icon_choice_v5 : R.drawable.common_choice_single_icon_default_v5);
+        holder.f(R.id.tv_third_account,payType.isSel()? 2131492906 : 2131492907);
+        // Only types 30 and 40 set an icon here. Any other type leaves that view as it was.
+        if (payType.getType() == 30){
+            holder.f(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_we_chat);
+        }else if (payType.getType() == 40){
+            holder.f(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_ali_pay);
+        }
+
+        holder.a(R.id.iv_checkbox);
+    }
+}

@@ -1,0 +1,149 @@
+package com.brimelor.video.service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.StrictMode;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
+
+import com.lib.sheriff.util.LogUtil;
+import com.qq.e.R;
+
+import app.lib.event.bus.core.AppEventBus;
+import app.account.award.RewardParams;
+import app.dialog.ApkDownloadTask;
+import app.dialog.DownloadConstants;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Objects;
+
+public class UpdateService extends Service {
+
+    public static final String TAG = UpdateService.class.getSimpleName();
+
+    public NotificationManager notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
+    public String apkPath;
+    public String downloadUrl;
+    public long lastProgressTime;
+
+    public Handler handler = new Handler(msg -> {
+        if (msg.what == 0) {
+            if (!TextUtils.isEmpty(apkPath)) {
+                LogUtil.d(TAG, "开始安装apk:" + apkPath);
+
+                try {
+                    // 安装包保存在外部文件目录下，以应用名命名
+                    File externalFilesDir = getExternalFilesDir(null);
+                    Objects.requireNonNull(externalFilesDir);
+                    File dir = new File(externalFilesDir.getPath());
+                    File apkFile = new File(dir, getString(R.string.app_name) + ".apk");
+                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Uri uri = FileProvider.getUriForFile(UpdateService.this, getPackageName() + ".FileProvider",
+                            apkFile);
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    LogUtil.d(DownloadConstants.TAG, "installAPK: " + uri);
+                    startActivity(installIntent);
+                    notificationManager.cancel(0);
+                    stopSelf();
+                } catch (Exception e) {
+                    notificationManager.cancel(0);
+                    stopSelf();
+                    e.printStackTrace();
+                }
+            }
+        }
+        return false;
+    });
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        downloadUrl = intent.getExtras().getString("downloadurl");
+
+        try {
+            //Android8.0之后需要处理NotificationChannel
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                CharSequence name = getString(R.string.app_name);
+                // 创建通知渠道，Channel ID必须唯一
+                NotificationChannel channel = new NotificationChannel("messages", name, NotificationManager.IMPORTANCE_HIGH);
+                notificationManager = getApplicationContext().getSystemService(NotificationManager.class);
+                notificationManager.createNotificationChannel(channel);
+            }
+
+            notificationBuilder = new NotificationCompat.Builder(this, "messages");
+            notificationBuilder.setSmallIcon(2131492927)
+                    .setContentTitle("正在下载")
+                    .setContentText("正在更新APP")
+                    .setAutoCancel(true)
+                    .setOnlyAlertOnce(true);
+        } catch (Exception e) {
+        }
+
+        DownloadConstants.DownloadCallback callback = new DownloadConstants.DownloadCallback() {
+            @Override
+            public void onSuccess(String path) {
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText("下载完成,点击安装"));
+                notificationManager.notify(0, notificationBuilder.build());
+
+                apkPath = path;
+                LogUtil.d(TAG, "下载路径:" + apkPath);
+                handler.sendEmptyMessage(0);
+                AppEventBus.getInstance().post(new RewardParams(100, true));
+            }
+
+            @Override
+            public void onFailure() {
+                handler.sendEmptyMessage(0);
+                AppEventBus.getInstance().post(new RewardParams(-1, true));
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                notificationBuilder.setProgress(100, progress, false);
+                notificationBuilder.setContentText("下载" + progress + "%");
+                notificationManager.notify(0, notificationBuilder.build());
+
+                if (System.currentTimeMillis() - lastProgressTime > 500) {
+                    AppEventBus.getInstance().post(new RewardParams(progress, false));
+                    lastProgressTime = System.currentTimeMillis();
+                }
+            }
+        };
+
+        try {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+            HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setReadTimeout(5000);
+            connection.setRequestProperty("Accept-Encoding", "identity");
+            connection.connect();
+            new Thread(new ApkDownloadTask(connection, callback)).start();
+        } catch (Exception e) {
+            callback.onFailure();
+            e.printStackTrace();
+        }
+        LogUtil.d(TAG, "开始下载apk:" + downloadUrl);
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

@@ -1,0 +1,7 @@
+package douyin.core;
+
+/**
+ * Empty marker type; it declares no methods for implementers to provide.
+ */
+public interface ApiMarker {
+}

@@ -1,0 +1,18 @@
+package movie.detail.listeners;
+
+import android.view.View;
+
+import app.wxpay.WxPayManager;
+
+public final class AnalyticsClickListener implements View.OnClickListener {
+
+    /**
+     * Holds no state, so one shared instance can serve any number of views.
+     */
+    public static final AnalyticsClickListener INSTANCE = new AnalyticsClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        WxPayManager.getInstance().sendPay("sdfdsfsdfs","234234324234","sfdsfdsfds","sfdsfdsfsdf");
+    }
+}

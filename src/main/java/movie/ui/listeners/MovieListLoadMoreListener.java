@@ -1,0 +1,20 @@
+package movie.ui.listeners;
+
+import com.base.lib_movie.frg.MovieListFrg;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class MovieListLoadMoreListener implements BaseQuickAdapter.c_2 {
+
+  public final MovieListFrg fragment;
+
+  public MovieListLoadMoreListener(MovieListFrg fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a() {
+    // The page advances before the request. It is not rolled back here if loading fails.
+    this.fragment.page++;
+    this.fragment.presenter.getList(this.fragment.page, this.fragment.catId);
+  }
+}

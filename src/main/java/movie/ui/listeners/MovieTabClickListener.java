@@ -1,0 +1,22 @@
+package movie.ui.listeners;
+
+import android.view.View;
+
+import com.base.lib_movie.frg.MovieFrg;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class MovieTabClickListener implements BaseQuickAdapter.b_2 {
+
+  public final MovieFrg fragment;
+
+  public MovieTabClickListener(MovieFrg fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(BaseQuickAdapter adapter, View view, int i) {
+    // The clicked position maps directly to the pager page, so the tab order must match the page
+    // order.
+    this.fragment.viewPager.setCurrentItem(i);
+  }
+}

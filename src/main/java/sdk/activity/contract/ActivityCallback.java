@@ -1,0 +1,7 @@
+package sdk.activity.contract;
+
+/**
+ * Marker interface with no methods; ActivityDispatcher implements it.
+ */
+public interface ActivityCallback {
+}

@@ -1,0 +1,7 @@
+package sdk.activity.request;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ActivityHolder {
+}

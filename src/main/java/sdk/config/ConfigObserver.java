@@ -1,0 +1,7 @@
+package sdk.config;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ConfigObserver {
+}

@@ -1,0 +1,7 @@
+package sdk.config;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ConfigStubE {
+}

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.qq.e.R;
 
-import app.AppContext;
+import ads.base.app.AppContext;
 
 /**
  * 读写配置文件
@@ -15,7 +15,7 @@ public class AppPrefs {
     public static volatile AppPrefs instance;
     public SharedPreferences prefs;
     public AppPrefs() {
-        Context context = AppContext.context;
+        Context context = AppContext.instance;
         // File name is app_name plus "pangel", e.g. "Demo" gives "Demopangel"; renaming the app
         // string switches to a new, empty file.
         String prefsName = context.getString(R.string.app_name)+"pangel";

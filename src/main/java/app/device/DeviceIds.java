@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import app.AppContext;
+import ads.base.app.AppContext;
 
 /**
  * 单例进行手机标识符获取
@@ -16,15 +16,17 @@ public class DeviceIds {
 
     public static DeviceIds instance;
 
-    public String imei = null;
+    private String imei = null;
 
-    public String subscriberId = null;
+    private String subscriberId = null;
 
-    public String androidId = null;
+    private String androidId = null;
 
     public String macAddress = null;
 
     public String serialNumber = null;
+
+    public String osVersion = null;
 
     // Lazily creates the shared instance; the second null check stops two threads that both saw
     // null from creating two.
@@ -54,7 +56,7 @@ public class DeviceIds {
                 return androidId;
             }
             // Outside any try, so a failure here reaches the caller.
-            androidId = Settings.Secure.getString(AppContext.context.getContentResolver(),
+            androidId = Settings.Secure.getString(AppContext.instance.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             return androidId;
         }else {
@@ -80,7 +82,7 @@ public class DeviceIds {
             try {
                 telephonyManager =
                         (TelephonyManager) AppContext
-                                .context
+                                .instance
                                 .getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     // API 26 (O) and later use getImei; older releases only offer getDeviceId.
@@ -117,7 +119,7 @@ public class DeviceIds {
             try {
                 telephonyManager =
                         (TelephonyManager) AppContext
-                                .context
+                                .instance
                                 .getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     subscriberId = telephonyManager.getSubscriberId();

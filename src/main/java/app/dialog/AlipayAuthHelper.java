@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.listener.AlipayAuthListener;
+import app.listener.WithdrawAuthCallback;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.movie.presenter.AuthPresenter;
@@ -15,7 +15,8 @@ import com.brimelor.video.bean.request.ReqZfbCode;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import support.RequestSupport;
+import app.util.LogBuilder;
+import retrofit2.Call;
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -43,7 +44,7 @@ public class AlipayAuthHelper {
                 AuthCallback callback = AlipayAuthHelper.this.callback;
                 if (callback != null) {
                     Map resultMap = (Map) msg.obj;
-                    AlipayAuthListener listener = (AlipayAuthListener) callback;
+                    WithdrawAuthCallback listener = (WithdrawAuthCallback) callback;
                     
                     // 处理授权结果
                     String resultStatus = (String) resultMap.get("resultStatus");
@@ -58,14 +59,14 @@ public class AlipayAuthHelper {
                         }
                         
                         // 用授权码绑定支付宝
-                        DialogUtils.showLoading(listener.owner.host.getActivity(), "授权验证...", false);
-                        AuthPresenter authPresenter = listener.owner.host.authPresenter;
+                        DialogUtils.showLoading(listener.withdrawListener.frag.getActivity(), "授权验证...", false);
+                        AuthPresenter authPresenter = listener.withdrawListener.frag.taskPresenter;
                         ReqZfbCode code = new ReqZfbCode();
                         code.setType(40);
                         code.setCode(auth_code);
-                        k.b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example")
-                                .bindAlipay(code);
-                        RequestSupport.enqueue(authPresenter.workerManager, call);
+                        Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example")
+                                .payBind(code);
+                        LogBuilder.request(authPresenter.authModel, call);
                     }
                 }
             }

@@ -25,9 +25,9 @@ public final class AnimatedDismissListener implements View.OnClickListener {
         SpaAct.SpaActivityCallback spaActivityCallback = (SpaAct.SpaActivityCallback)this.listener;
         SpaAct act = spaActivityCallback.spaAct;
         // Starts the loading spin and queues SpaActDelayFunction on the app's executor before
-        // closing; AppContext.context must be a MyApp.
+        // closing; AppContext.instance must be a MyApp.
         act.loadingImage.setAnimation(act.rotateAnimation);
-        ((MyApp)AppContext.context).execute(new SpaActDelayFunction(spaActivityCallback));
+        ((MyApp)AppContext.instance).execute(new SpaActDelayFunction(spaActivityCallback));
         this.dialog.dismiss();
     }
 }

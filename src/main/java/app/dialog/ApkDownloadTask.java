@@ -2,11 +2,10 @@ package app.dialog;
 
 import android.os.Environment;
 
-import com.brimelor.video.service.UpdateService.UpdateServiceCallback;
 import com.lib.sheriff.util.ToastUtils;
 import com.qq.e.R;
 
-import core.AppContextHolder;
+import ads.base.app.AppContext;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -42,11 +41,11 @@ public class ApkDownloadTask implements Runnable {
 
                 File file = null;
                 FileOutputStream fo = null;
-                File dir = new File(AppContextHolder.context.getExternalFilesDir(null).getPath());
+                File dir = new File(AppContext.instance.getExternalFilesDir(null).getPath());
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                String name = AppContextHolder.context.getString(R.string.app_name) + ".apk";
+                String name = AppContext.instance.getString(R.string.app_name) + ".apk";
                 file = new File(dir, name);
                 if (!file.exists()) {
                     file.createNewFile();
@@ -70,14 +69,16 @@ public class ApkDownloadTask implements Runnable {
                     restLen += len;
                     if (totalLen > 0) {
                         int process = (int) ((float) restLen / totalLen * 100);
-                        ((UpdateServiceCallback) callback).onProgress(process);
+                        callback.onProgress(process);
                     }
                 }
 
-                ((UpdateServiceCallback) callback).onSuccess(file.getAbsolutePath());
+                callback.onSuccess(file.getAbsolutePath());
+            } else {
+                callback.onFailure();
             }
         } catch (Exception e) {
-            ((UpdateServiceCallback) callback).onFailure();
+            callback.onFailure();
             e.printStackTrace();
         } finally {
             if (bi != null) {

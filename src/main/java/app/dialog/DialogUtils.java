@@ -34,7 +34,7 @@ import app.account.AccountStore;
 import app.movie.presenter.AwardPresenter;
 import app.movie.presenter.WithdrawInfoPresenter;
 import app.network.view.WithdrawInfoView;
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Static dialog helpers. Only one loading dialog is tracked at a time, in loadingDialog.
@@ -111,8 +111,8 @@ public class DialogUtils {
                 if (!TextUtils.isEmpty(desc)) {
                     descView.setText(desc);
                 }
-                ViewUtils.setClickListener(view.findViewById(R.id.layout_dialog_title), new DialogDismissListener2(dialog));
-                ViewUtils.setClickListener(view.findViewById(R.id.text_review), new AwardClickListener(activity, presenter, awards, dialog));
+                ViewUtils.setOnClick(view.findViewById(R.id.layout_dialog_title), new DialogDismissListener2(dialog));
+                ViewUtils.setOnClick(view.findViewById(R.id.text_review), new AwardClickListener(activity, presenter, awards, dialog));
             }
         }
     }
@@ -208,11 +208,11 @@ public class DialogUtils {
         }).requestWithdrawInfo();
 
         // 关闭按钮
-        ViewUtils.setClickListener(view.findViewById(R.id.img_close), new DialogCloseClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.img_close), new DialogCloseClickListener(dialog));
         // Non-cancelable dialogs also hide the close button, leaving only the confirm button.
         view.findViewById(R.id.img_close).setVisibility(dismiss ? View.VISIBLE : View.GONE);
         // 同意提现
-        ViewUtils.setClickListener(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener2(callback, task, dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener2(callback, task, dialog));
     }
 
     public interface ShareCallback {
@@ -252,7 +252,7 @@ public class DialogUtils {
             window.setGravity(Gravity.CENTER);
             window.setDimAmount(0.7f);
             ImageView pImage = view.findViewById(R.id.loadingImage);
-            ViewUtils.loadImage(activity, R.drawable.loading1, pImage);
+            ViewUtils.loadDrawable(activity, R.drawable.loading1, pImage);
             TextView tips = view.findViewById(R.id.tv_progress_tips);
             if (!TextUtils.isEmpty(text)) {
                 tips.setText(text);
@@ -324,8 +324,8 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(cancel)) {
             ((TextView) view.findViewById(R.id.text_cancel)).setText(cancel);
         }
-        ViewUtils.setClickListener(view.findViewById(R.id.text_cancel), new DialogOkClickListener(dialog));
-        ViewUtils.setClickListener(view.findViewById(R.id.text_confirm), new ConfirmClickListener(callback, dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.text_cancel), new DialogOkClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.text_confirm), new ConfirmClickListener(callback, dialog));
     }
 
     public interface ActionCallback {

@@ -18,9 +18,9 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
     
     public final EditText editText;
     public final AlertDialog dialog;
-    public final DialogUtils.SubmitCallback callback;
+    public final DialogUtils.ShareCallback callback;
     
-    public EmailSubmitClickListener(EditText editText, AlertDialog dialog, DialogUtils.SubmitCallback callback) {
+    public EmailSubmitClickListener(EditText editText, AlertDialog dialog, DialogUtils.ShareCallback callback) {
         this.editText = editText;
         this.dialog = dialog;
         this.callback = callback;

@@ -10,17 +10,17 @@ import com.brimelor.video.act.SpaAct;
  */
 public final class FinishClickListener implements View.OnClickListener {
 
-    public final DialogUtils.ActivityCallback callback;
+    public final DialogUtils.ActionCallback callback;
     public final AlertDialog dialog;
 
-    public FinishClickListener(DialogUtils.ActivityCallback callback, AlertDialog dialog) {
+    public FinishClickListener(DialogUtils.ActionCallback callback, AlertDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        ((SpaAct.SpaActivityCallback) callback).host.finish();
+        ((SpaAct.SpaActivityCallback) callback).spaAct.finish();
         dialog.dismiss();
     }
 }

@@ -42,12 +42,12 @@ public class FlyAnimatorListener implements Animator.AnimatorListener {
         // started.
         if (remaining > 0) {
             // 在当前显示金额上累加
-            float money = Float.valueOf(updater.moneyText.getText().toString().replace("元", ""));
-            updater.moneyText.setText(String.format("%s元", new DecimalFormat("0.00").format(money + updater.addMoney)));
+            float money = Float.valueOf(updater.view.getText().toString().replace("元", ""));
+            updater.view.setText(String.format("%s元", new DecimalFormat("0.00").format(money + updater.ratio)));
         } else {
             // With no flights left, the text shows the stored current money instead of the running
             // total.
-            updater.moneyText.setText(String.format("%s元",
+            updater.view.setText(String.format("%s元",
                     new DecimalFormat("0.00").format(AccountStore.getInstance().getConfig().getWithdrawInfo().getCurrMoney())));
         }
     }

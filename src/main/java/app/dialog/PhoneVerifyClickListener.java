@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import app.movie.presenter.AccountTaskPresenter;
 import app.movie.presenter.BindPhonePresenter;
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Validates the phone and code from the bind dialog, then starts the bind request; results go to

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.account.AccountStore;
-import app.base.AppContext;
+import ads.base.app.AppContext;
 import app.handler.LoginSuccessCallback;
-import app.helper.LogBuilder;
+import app.util.LogBuilder;
 import app.movie.presenter.BindPhonePresenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
@@ -26,6 +26,8 @@ import com.tencent.tauth.UiError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * Lazily created singleton that wraps the QQ SDK login.
  */
@@ -39,7 +41,7 @@ public class QqLoginHelper {
         // The permission flag is set before createInstance.
         Tencent.setIsPermissionGranted(true, Build.MODEL);
         // step1：初始化
-        tencent = Tencent.createInstance(AccountStore.getInstance().getConfig().getQQAppId(), AppContext.application);
+        tencent = Tencent.createInstance(AccountStore.getInstance().getConfig().getQQAppId(), AppContext.instance);
     }
 
     /**
@@ -116,16 +118,16 @@ public class QqLoginHelper {
                     // With no loginCallback set, no login request is sent. When it is set, it must
                     // be a LoginSuccessCallback.
                     if (loginCallback != null) {
-                        LoginAct loginAct = ((LoginSuccessCallback) loginCallback).loginAct;
+                        LoginAct loginAct = ((LoginSuccessCallback) loginCallback).activity;
                         loginAct.showLoading("");
-                        BindPhonePresenter presenter = loginAct.presenter;
+                        BindPhonePresenter presenter = loginAct.phonePresenter;
                         ReqQQCode code = new ReqQQCode();
                         // The request sends type 20 with the token and openid only.
                         code.setType(20);
                         code.setAccessToken(finalAccess_token);
                         code.setOpenid(finalOpenid);
-                        k.b_2<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class,
-                                "https://api.example").qqLogin(code);
+                        Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class,
+                                "https://api.example").bindOauth2Account(code);
                         LogBuilder.request(presenter.model, call);
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.account.award.AwardEvent;
 import app.ad.RewardVideoManager;
-import app.eventbus.MessageBus;
+import app.eventbus.EventBus;
 import app.movie.presenter.AwardPresenter;
 
 import com.brimelor.video.bean.response.BeanAward;
@@ -53,7 +53,7 @@ public class RewardSendCallback implements RewardVideoManager.RewardCallback {
                     ToastUtils.makeShortToast("奖励下发异常");
                 } else {
                     if (awards[0].isStatus()) {
-                        MessageBus.getInstance().post(new AwardEvent(true, awards[0]));
+                        EventBus.getInstance().post(new AwardEvent(true, awards[0]));
                     } else {
                         ToastUtils.makeShortToast(awards[0].getDesc());
                     }

@@ -9,7 +9,7 @@ import com.brimelor.video.view.CountdownTextView;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
 import com.lib.sheriff.util.ToastUtils;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * 发送验证码按钮点击事件处理器

@@ -10,7 +10,7 @@ import android.media.SoundPool;
 
 import com.lib.sheriff.util.LogUtil;
 
-import ads.AppContext;
+import ads.base.app.AppContext;
 import app.account.AccountStore;
 
 /**
@@ -25,6 +25,7 @@ public class SoundPlayer {
     public int streamId;
     public boolean loop;
     public int soundId;
+    public int resId;
     public AudioManager audioManager;
     public int lastRingerMode = -1;
 
@@ -53,7 +54,7 @@ public class SoundPlayer {
     }
 
     public SoundPlayer() {
-        context = AppContext.holder;
+        context = AppContext.instance;
     }
 
     /**
@@ -129,7 +130,7 @@ public class SoundPlayer {
                                 break;
                         }
                         if (tempSoundId != 0) {
-                            loadSound(tempSoundId);
+                            loadSound(resId);
                         }
                     }
                 }
@@ -168,6 +169,7 @@ public class SoundPlayer {
     public final void loadSound(int resId) {
         try {
             stop();
+            this.resId = resId;
             if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 soundId = soundPool.load(context, resId, 1);
             }
@@ -178,7 +180,7 @@ public class SoundPlayer {
     public synchronized void playOneShot(int resId) {
         // The preference key is read exactly as written and defaults to true, so sound is on until
         // it is turned off.
-        if (AccountStore.getInstance().storage.preferences.getBoolean("sound_swith", true)) {
+        if (AccountStore.getInstance().prefs.preferences.getBoolean("sound_swith", true)) {
             LogUtil.d("play type->one");
             soundMode = SoundMode.SOUND_ONE;
             loop = false;

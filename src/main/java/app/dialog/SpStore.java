@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.base.AppContext;
+import ads.base.app.AppContext;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -18,7 +18,7 @@ public class SpStore {
     public static SpStore instance;
 
     public SpStore() {
-        Application context = AppContext.application;
+        Application context = AppContext.instance;
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 

@@ -10,11 +10,11 @@ import com.brimelor.video.bean.response.BeanTask;
  */
 public final class TaskConfirmClickListener implements View.OnClickListener {
 
-    public final DialogUtils.TaskCallback callback;
+    public final DialogUtils.TaskRewardCallback callback;
     public final BeanTask task;
     public final AlertDialog dialog;
 
-    public TaskConfirmClickListener(DialogUtils.TaskCallback callback, BeanTask task, AlertDialog dialog) {
+    public TaskConfirmClickListener(DialogUtils.TaskRewardCallback callback, BeanTask task, AlertDialog dialog) {
         this.callback = callback;
         this.task = task;
         this.dialog = dialog;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimelor.video.R;
 import com.brimelor.video.bean.response.BeanVersion;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * 版本更新弹窗

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.AccountStore;
 import app.ad.RewardVideoManager;
-import app.base.AppContext;
-import app.listener.AliPayAuthListener;
+import ads.base.app.AppContext;
+import app.listener.WithdrawAuthCallback;
 import app.listener.MyTaskDialogListener;
 
 import com.brimelor.video.adapter.WithdrawAdapter;
@@ -54,8 +54,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
         }
         // The callback must be this fragment listener; any other type throws ClassCastException.
-        MyTaskFrg.WithdrawClickListener listener = (MyTaskFrg.WithdrawClickListener) callback;
-        MyTaskFrg frg = listener.this$0;
+        com.brimelor.video.frg.WithdrawClickListener listener = (com.brimelor.video.frg.WithdrawClickListener) callback;
+        MyTaskFrg frg = listener.frag;
         // The selections and the dialog are stored on the fragment so its later callbacks can read
         // them.
         frg.selWithdraw = sel;
@@ -63,27 +63,27 @@ public final class WithdrawClickListener implements View.OnClickListener {
         frg.withdrawDialog = dialog;
         // An item that is not yet withdrawable starts a reward video instead of a withdrawal.
         if (sel.isCan()) {
-            if (listener.this$0.selPayType.getType() == 40) {
+            if (listener.frag.selPayType.getType() == 40) {
                 // An account that is already bound withdraws at once, using the pay type, the item
                 // id and the pay type id.
-                if (listener.this$0.selPayType.isBind()) {
-                    DialogUtils.showLoading(listener.this$0.getActivity(), "正在发起提现...", false);
-                    MyTaskFrg fragment = listener.this$0;
-                    fragment.presenter.withdraw(fragment.selPayType.getType(), listener.this$0.selWithdraw.getId(),
-                            listener.this$0.selPayType.getId());
+                if (listener.frag.selPayType.isBind()) {
+                    DialogUtils.showLoading(listener.frag.getActivity(), "正在发起提现...", false);
+                    MyTaskFrg fragment = listener.frag;
+                    fragment.withdrawPresenter.requestWithdraw(fragment.selPayType.getType(), listener.frag.selWithdraw.getId(),
+                            listener.frag.selPayType.getId());
                 } else {
                     // Creates the helper lazily with double-checked locking. Its listener is
                     // replaced on every click.
-                    if (AliPayAuthHelper.instance == null) {
-                        synchronized (AliPayAuthHelper.class) {
-                            if (AliPayAuthHelper.instance == null) {
-                                AliPayAuthHelper.instance = new AliPayAuthHelper();
+                    if (AlipayAuthHelper.INSTANCE == null) {
+                        synchronized (AlipayAuthHelper.class) {
+                            if (AlipayAuthHelper.INSTANCE == null) {
+                                AlipayAuthHelper.INSTANCE = new AlipayAuthHelper();
                             }
                         }
                     }
-                    AliPayAuthHelper helper = AliPayAuthHelper.instance;
-                    FragmentActivity activity = listener.this$0.getActivity();
-                    helper.listener = new AliPayAuthListener(listener);
+                    AlipayAuthHelper helper = AlipayAuthHelper.INSTANCE;
+                    FragmentActivity activity = listener.frag.getActivity();
+                    helper.callback = new WithdrawAuthCallback(listener);
                     BeanTokenConfig aliPayConfig = AccountStore.getInstance().getConfig().getAliPayConfig();
                     // Without an authorization config, only a toast is shown and no thread is
                     // started.
@@ -94,26 +94,26 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         // 支付宝授权参数
                         String authInfo = "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&app_id="
                                 + aliPayConfig.getAppId() + "&app_name="
-                                + AppContext.application.getString(R.string.app_name)
+                                + AppContext.instance.getString(R.string.app_name)
                                 + "&biz_type=openservice&pid=" + pid
                                 + "&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id="
                                 + AccountStore.getInstance().getConfig().getConfigs().getAccountId()
                                 + "&auth_type=AUTHACCOUNT&sign_type=RSA2" + "&sign=";
                         // The authorization call runs on a new background thread, not on the UI
                         // thread.
-                        AliPayAuthTask task = new AliPayAuthTask(helper, activity, authInfo);
+                        AlipayAuthRunnable task = new AlipayAuthRunnable(helper, activity, authInfo);
                         new Thread(task).start();
                     }
                 }
-            } else if (listener.this$0.selPayType.getType() == 30) {
+            } else if (listener.frag.selPayType.getType() == 30) {
                 ToastUtils.makeShortToast("暂不支持改提现方式");
             } else {
                 ToastUtils.makeShortToast("暂不支持改提现方式");
             }
         } else {
-            MyTaskFrg fragment = listener.this$0;
+            MyTaskFrg fragment = listener.frag;
             AlertDialog withdrawDialog = fragment.withdrawDialog;
-            RewardVideoManager.getInstance().showRewardVideo(fragment.getActivity(),
+            RewardVideoManager.getInstance().showAd(fragment.getActivity(),
                     new MyTaskDialogListener(fragment, withdrawDialog));
         }
     }

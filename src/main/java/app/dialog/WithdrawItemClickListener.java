@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 /**
  * Keeps exactly one amount selected and updates the hint for that amount.
  */
-public class WithdrawItemClickListener implements BaseQuickAdapter.b_2 {
+public class WithdrawItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final WithdrawAdapter adapter;
     public final ImageView icon;
@@ -31,7 +31,7 @@ public class WithdrawItemClickListener implements BaseQuickAdapter.b_2 {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void a(BaseQuickAdapter adapter1, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         for (BeanVoWithdraw item : adapter.getData()) {
             item.setSel(false);
         }

@@ -10,7 +10,7 @@ import com.brimelor.video.bean.response.BeanPayType;
 /**
  * Keeps exactly one pay type selected. WithdrawClickListener reads the first selected one.
  */
-public class WithdrawTypeItemClickListener implements BaseQuickAdapter.b_2 {
+public class WithdrawTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final WithdrawTypeAdapter adapter;
 
     public WithdrawTypeItemClickListener(WithdrawTypeAdapter adapter) {
@@ -19,7 +19,7 @@ public class WithdrawTypeItemClickListener implements BaseQuickAdapter.b_2 {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void a(BaseQuickAdapter adapter1, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         for (BeanPayType item : adapter.getData()) {
             item.setSel(false);
         }

@@ -15,6 +15,6 @@ public final class CacheClearCallback implements DialogUtils.ConfirmCallback {
     public final void onConfirm() {
         SetActivity activity = this.activity;
         activity.showLoading("");
-        activity.presenter.request();
+        activity.presenter.cancelAccount();
     }
 }

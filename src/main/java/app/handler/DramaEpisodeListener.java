@@ -15,7 +15,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.act.VideoDetailAct;
 import com.brimelor.video.bean.request.ReqReportAd;
 import com.brimelor.video.bean.response.BeanAdvert;
-import common.ui.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Map;
 import java.util.Objects;

@@ -28,7 +28,7 @@ import com.brimelor.video.bean.response.BeanAward;
 import com.brimelor.video.bean.response.BeanVideoConfig;
 import com.lib.sheriff.util.ToastUtils;
 import app.movie.presenter.AwardPresenter;
-import common.ui.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,11 +40,11 @@ import java.util.Objects;
  */
 public class DramaUnlockListener implements IDJXDramaUnlockListener {
     public final VideoDetailAct activity;
-    public final BeanVideoConfig config;
+    public final BeanVideoConfig adView;
 
     public DramaUnlockListener(VideoDetailAct act, BeanVideoConfig config) {
         this.activity = act;
-        this.config = config;
+        this.adView = config;
     }
 
     @Override
@@ -139,13 +139,13 @@ public class DramaUnlockListener implements IDJXDramaUnlockListener {
     public void unlockFlowStart(DJXDrama drama, UnlockCallback callback, @Nullable Map<String, ?> map) {
         if(AccountStore.getInstance().getAbShow() == 2){
             // Unlocks getAdLookNum episodes by the ad method without showing the dialog.
-            DJXDramaUnlockInfo unlockInfo = new DJXDramaUnlockInfo(drama.id, config.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
+            DJXDramaUnlockInfo unlockInfo = new DJXDramaUnlockInfo(drama.id, adView.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
             callback.onConfirm(unlockInfo);
         }else {
             VideoDetailAct activity = this.activity;
             String name = activity.extraValue;
-            int range = config.getAdLookNum();
-            final DialogUtils.ProgressCallback progressCallback = new DialogUtils.ProgressCallback() {};
+            int range = adView.getAdLookNum();
+            final DialogUtils.ProgressCallback progressCallback = new UnlockAdCallback(this, drama, callback);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock_video , null , false);
             // Not cancelable, so the dialog closes only through its unlock or close buttons.
             AlertDialog dialog = new AlertDialog.Builder(activity, R.style.DialogStyle).setView(view).setCancelable(false).show();

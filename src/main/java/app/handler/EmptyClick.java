@@ -8,10 +8,10 @@ public final class EmptyClick implements View.OnClickListener {
     /**
      * Shared stateless instance. Clicks have no visible effect.
      */
-    public static final EmptyClick instance=new EmptyClick();
+    public static final EmptyClick INSTANCE=new EmptyClick();
     @Override
     public final void onClick(View view) {
         // Only reads the static field, nothing else happens
-        int currentTab = MainAct.currentTab;
+        int currentTab = MainAct.TAG_CONST;
     }
 }

@@ -18,8 +18,9 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.util.ViewUtils;
-import app.support.net.request.RequestHelper;
+import app.util.ViewUtils;
+import app.util.LogBuilder;
+import retrofit2.Call;
 import app.account.MediaItem;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
@@ -96,8 +97,8 @@ public final class FeedBackSubmitClick implements View.OnClickListener {
         back.setDescription(activity.contentEdit.getText().toString());
         back.setFileList(dataList);
         back.setSuffixList(imageFormatList);
-        k.b_2<ResData<ResMsg>> call = ApiFactory.create("https://api.example", false).b(ApiService.class)
-                .feedBack(back);
-        RequestHelper.enqueue(activity.presenter.view, call);
+        Call<ResData<ResMsg>> call = ApiFactory.INSTANCE.buildRetrofit("https://api.example", false).create(ApiService.class)
+                .submitFeedback(back);
+        LogBuilder.request(activity.presenter.model, call);
     }
 }

@@ -16,6 +16,6 @@ public final class FeedRecordRefreshClick implements View.OnClickListener {
         activity.emptyImageView.setVisibility(View.GONE);
         activity.refreshLayout.setRefreshing(true);
         // A retry reloads the current page after hiding the empty image and starting the spinner.
-        activity.presenter.loadFeedRecords(activity.currentPage);
+        activity.presenter.loadFeed(activity.currentPage);
     }
 }

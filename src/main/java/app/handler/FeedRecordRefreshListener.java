@@ -15,6 +15,6 @@ public final class FeedRecordRefreshListener implements SwipeRefreshLayout.OnRef
     public final void onRefresh() {
         // A swipe resets currentPage to 1, so the list reloads from the start.
         activity.currentPage = 1;
-        activity.presenter.loadFeedRecords(activity.currentPage);
+        activity.presenter.loadFeed(activity.currentPage);
     }
 }

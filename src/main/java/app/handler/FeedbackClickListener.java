@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.dialog.DialogCancelClickListener;
 import com.brimelor.video.R;
 import com.brimelor.video.act.SetActivity;
-import common.ui.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Objects;
 

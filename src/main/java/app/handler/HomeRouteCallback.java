@@ -7,7 +7,7 @@ import app.ad.SplashAdManager;
 import app.dialog.AppInfo;
 import com.brimelor.video.act.MainAct;
 import com.brimelor.video.act.SpaAct;
-import lib.config.LinkConfig;
+import ads.config.LinkConfig;
 
 import java.util.Objects;
 
@@ -23,11 +23,11 @@ public class HomeRouteCallback implements SplashAdManager.SplashCallback {
         SpaAct spaAct = this.activity;
         int defaultValue = SpaAct.DEFAULT_VALUE;
         Objects.requireNonNull(spaAct);
-        // abShow 0 opens MainAct unless the channel is "0" or useMovieHome is set. abShow 1 always
+        // abShow 0 opens MainAct unless the channel is "0" or blockedAppInstalled is set. abShow 1 always
         // opens the movie home. Any other value opens MainAct.
         if(AccountStore.getInstance().getAbShow() == 0) {
-            String channel = LinkConfig.getChannel();
-            if (!"0".equals(channel) && !AppInfo.useMovieHome) {
+            String channel = LinkConfig.link();
+            if (!"0".equals(channel) && !AppInfo.blockedAppInstalled) {
                 spaAct.startActivity(new Intent(spaAct, MainAct.class));
             } else {
                 Intent intent = new Intent();

@@ -8,7 +8,7 @@ import com.lib.sheriff.util.ToastUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.common.base.util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class LoginSubmitClick implements View.OnClickListener {
     public final LoginAct activity;
@@ -34,7 +34,7 @@ public final class LoginSubmitClick implements View.OnClickListener {
                 ToastUtils.makeShortToast("请输入正确的验证码");
             } else {
                 activity.showLoading("");
-                activity.phonePresenter.login(activity.phoneEdit.getText().toString(), activity.codeEdit.getText().toString());
+                activity.phonePresenter.bindPhone(activity.phoneEdit.getText().toString(), activity.codeEdit.getText().toString());
             }
         }
     }

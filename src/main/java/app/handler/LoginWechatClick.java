@@ -6,7 +6,7 @@ import com.brimelor.video.act.LoginAct;
 import com.lib.sheriff.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.video.main.wechat.WechatApi;
+import app.wxpay.WxPayManager;
 
 public final class LoginWechatClick implements View.OnClickListener {
     public final LoginAct activity;
@@ -21,7 +21,7 @@ public final class LoginWechatClick implements View.OnClickListener {
         if (!activity.agreeCheckBox.isChecked()) {
             ToastUtils.makeShortToast("请阅读协议后进行选中");
         } else {
-            WechatApi api = new WechatApi(activity);
+            WxPayManager api = WxPayManager.getInstance();
             // Without WeChat installed, only a toast is shown and no request goes out.
             if (api.api.isWXAppInstalled()) {
                 SendAuth.Req req = new SendAuth.Req();

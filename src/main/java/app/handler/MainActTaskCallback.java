@@ -24,7 +24,7 @@ public class MainActTaskCallback implements DialogUtils.TaskRewardCallback {
         RewardVideoManager.getInstance().showAd(activity, new RewardVideoManager.RewardCallback() {
             @Override
             public void onReward(boolean isVerify, int rewardType, Bundle bundle, long order, long amount) {
-                activity.awardPresenter.updateProgress(order, amount);
+                activity.awardPresenter.claimAward(order, amount);
             }
 
             @Override
@@ -36,7 +36,7 @@ public class MainActTaskCallback implements DialogUtils.TaskRewardCallback {
                 // Acts only if the ad completed and nothing was granted: a null pendingAward
                 // toasts an error, status true posts an AwardEvent, otherwise its desc is shown.
                 if (isComplete) {
-                    if (!activity.awardPresenter.granted) {
+                    if (!activity.awardPresenter.loading) {
                         if (activity.pendingAward == null) {
                             ToastUtils.makeShortToast("奖励下发异常");
                         } else {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.brimelor.video.act.MainAct;
 
-import app.video.main.dialog.RewardCallback;
+import app.dialog.RewardCallback;
 
 /**
  * Keeps the activity, a target TextView and a float ratio for use as a RewardCallback.

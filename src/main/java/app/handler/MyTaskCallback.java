@@ -7,9 +7,9 @@ import com.brimelor.video.frg.MyTaskFrg;
  * MyTaskFrg withdraw holder bound to MainAct. It overrides no methods itself.
  */
 public final class MyTaskCallback implements MyTaskFrg.WithdrawHolder {
-    public final MainAct activity;
+    public final MainAct host;
 
     public MyTaskCallback(MainAct activity) {
-        this.activity = activity;
+        this.host = activity;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.brimelor.video.R;
 import com.brimelor.video.act.PersonalListActivity;
 
-import app.common.base.util.ViewUtils;
+import app.util.ViewUtils;
 import app.dialog.EmailSubmitClickListener;
 
 public final class PersonalListAddClick implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class PersonalListAddClick implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity, 2131690006).setView(dialogView).setCancelable(true).show();
         EditText emailText = dialogView.findViewById(R.id.emailText);
         // The listener gets the email field and the dialog together.
-        ViewUtils.setClick(dialogView.findViewById(R.id.submitButton), new EmailSubmitClickListener(emailText, dialog, dialogHolder));
+        ViewUtils.setOnClick(dialogView.findViewById(R.id.submitButton), new EmailSubmitClickListener(emailText, dialog, dialogHolder));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brimelor.video.act.LoginAct;
 import com.lib.sheriff.util.ToastUtils;
-import common.ui.ViewUtils;
+import app.util.ViewUtils;
 
 public final class SendCodeClickListener implements View.OnClickListener {
     public final LoginAct activity;
@@ -19,7 +19,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         // The agreement box must be checked and the phone number valid before a code is sent.
         if (loginAct.agreeCheckBox.isChecked()) {
             if (ViewUtils.isPhoneNumber(loginAct.phoneEdit.getText().toString())) {
-                loginAct.codePresenter.sendCode(loginAct.phoneEdit.getText().toString());
+                loginAct.codePresenter.sendSmsCode(loginAct.phoneEdit.getText().toString());
                 // Starts a 59000 ms countdown and disables the button, so a code cannot be
                 // requested again at once.
                 loginAct.codeCountdown.startCountdown(59000L);

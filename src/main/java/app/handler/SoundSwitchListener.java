@@ -22,7 +22,7 @@ public final class SoundSwitchListener implements View.OnClickListener {
         boolean checked = activity.soundSwitch.isChecked();
         // Stores the switch state under the key "sound_swith". The key must keep that spelling or
         // saved settings are not found. apply() writes asynchronously.
-        accountStore.prefs.sharedPreferences
+        accountStore.prefs.preferences
                 .edit().putBoolean("sound_swith", checked)
                 .apply();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.dp.DPSdk;
 import com.brimelor.video.MyApp;
 import com.brimelor.video.act.SpaAct;
-import lib.core.AppHolder;
+import ads.base.app.AppContext;
 
 /**
  * Retry button on the splash. It hides retry, shows the ad area and spinner, then requests the
@@ -25,7 +25,7 @@ public final class StartDramaClickListener implements View.OnClickListener {
         spaAct.adContainer.setVisibility(View.VISIBLE);
         spaAct.loadingImage.setAnimation(spaAct.rotateAnimation);
         // Start the SDK first if it is not running yet
-        if (DPSdk.isStartSuccess()) spaAct.dramaPresenter.request();
-        else ((MyApp) AppHolder.application).initDpSdk(new SpaActRefreshFunction(spaAct));
+        if (DPSdk.isStartSuccess()) spaAct.dramaPresenter.loadBlackList();
+        else ((MyApp) AppContext.instance).initSdk(new SpaActRefreshFunction(spaAct));
     }
 }

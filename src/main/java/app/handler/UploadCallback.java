@@ -2,7 +2,6 @@ package app.handler;
 
 import com.brimelor.video.act.SpaAct;
 import com.lib.sheriff.util.LogUtil;
-import support.LogBuilder;
 import app.network.view.PageView;
 
 import java.io.File;
@@ -19,7 +18,7 @@ public final class UploadCallback implements PageView {
     public final void showContent() {
         File file = this.file;
         int defaultValue = SpaAct.DEFAULT_VALUE;
-        LogUtil.d(LogBuilder.start("crach:====  上报异常文件 成功：")
+        LogUtil.d(new StringBuilder("crach:====  上报异常文件 成功：")
                 .append(file.getPath()).toString());
         // The result of delete() is ignored, so a failed delete leaves the file in place.
         file.delete();

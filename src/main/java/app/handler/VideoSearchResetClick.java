@@ -21,6 +21,6 @@ public final class VideoSearchResetClick implements View.OnClickListener {
         // Unlike submit, this restarts paging at 1, so results come from the first page.
         activity.pageNo = 1;
         activity.swipeRefresh.setRefreshing(true);
-        activity.presenter.search(activity.pageNo, activity.searchInput.getText().toString());
+        activity.presenter.searchDramas(activity.pageNo, activity.searchInput.getText().toString());
     }
 }

@@ -17,6 +17,6 @@ public final class VideoSearchSubmitClick implements View.OnClickListener {
         activity.swipeRefresh.setRefreshing(true);
         // Hides the empty image and starts the spinner, then searches with the current pageNo
         // unchanged.
-        activity.presenter.search(activity.pageNo, activity.searchInput.getText().toString());
+        activity.presenter.searchDramas(activity.pageNo, activity.searchInput.getText().toString());
     }
 }

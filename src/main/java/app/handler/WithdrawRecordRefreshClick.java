@@ -16,6 +16,6 @@ public final class WithdrawRecordRefreshClick implements View.OnClickListener {
         activity.emptyImage.setVisibility(View.GONE);
         activity.swipeRefresh.setRefreshing(true);
         // A retry reloads the current pageNo, not page 1, after hiding the empty image.
-        activity.presenter.loadWithdrawRecords(activity.pageNo);
+        activity.presenter.requestRecords(activity.pageNo);
     }
 }

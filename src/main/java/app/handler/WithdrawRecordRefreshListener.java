@@ -15,6 +15,6 @@ public final class WithdrawRecordRefreshListener implements SwipeRefreshLayout.O
     public final void onRefresh() {
         // A swipe always restarts at page 1; the layout already shows its own spinner.
         activity.pageNo = 1;
-        activity.presenter.loadWithdrawRecords(activity.pageNo);
+        activity.presenter.requestRecords(activity.pageNo);
     }
 }

@@ -39,24 +39,24 @@ public final class WithdrawRewardClick implements View.OnClickListener {
         // 0 is View.VISIBLE. While that view shows, the main balance text and icon are the
         // targets, otherwise the floating ones.
         if (activity.findViewById(2131231297).getVisibility() == 0) {
-            moneyText = activity.moneyText;
+            moneyText = activity.balanceText;
             targetView = (ImageView) activity.findViewById(2131231177);
         } else {
-            moneyText = activity.floatMoneyText;
-            targetView = activity.floatCoinView;
+            moneyText = activity.rewardText;
+            targetView = activity.rewardIcon;
         }
-        SoundPlayer.getInstance().play(2131558400);
+        SoundPlayer.getInstance().playOneShot(2131558400);
         // The direct path runs only when that view is hidden and there is no floating text. 8 is
         // View.GONE and hides the coin container.
-        if (activity.findViewById(2131231297).getVisibility() != 0 && activity.floatMoneyText == null) {
+        if (activity.findViewById(2131231297).getVisibility() != 0 && activity.rewardText == null) {
             activity.findViewById(2131231299).setVisibility(8);
-            if (moneyText != null) {
+            if (activity.balanceText != null) {
                 // The "0.00" pattern always gives two decimals, e.g. 1.5 becomes "1.50", followed
                 // by the suffix that the other branch strips before parsing.
-                moneyText.setText(String.format("%s\u5143", new DecimalFormat("0.00").format(withdraw.getCurrMoney())));
+                activity.balanceText.setText(String.format("%s\u5143", new DecimalFormat("0.00").format(withdraw.getCurrMoney())));
             }
-            if (!activity.rewardDialogDisabled) {
-                DialogUtils.showRewardDialog(activity, activity.currentVideo.getFrom(),
+            if (!activity.fromWithdraw) {
+                DialogUtils.showAwardDialog(activity, activity.rewardAward.getFrom(),
                         "\u606d\u559c\u60a8\u5df2\u6210\u529f\u83b7\u5f97\u5956\u52b1\uff0c\u662f\u5426\u8981\u7ee7\u7eed\u89c2\u770b\u89c6\u9891\uff0c\u83b7\u53d6\u66f4\u591a\u5956\u52b1");
             }
         } else {
@@ -67,7 +67,7 @@ public final class WithdrawRewardClick implements View.OnClickListener {
             View startView = activity.findViewById(2131230822);
             // Each coin adds step, e.g. 1.00 shown and 2.00 in config gives 0.10 per coin. The
             // displayed text must parse as a float once the suffix is removed.
-            CoinFlyListener listener = new CoinFlyListener(activity, moneyText, step);
+            MainActTextUpdater listener = new MainActTextUpdater(activity, moneyText, step);
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131492884);
             // Every flying coin is drawn 100 by 100 pixels.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
@@ -96,7 +96,7 @@ public final class WithdrawRewardClick implements View.OnClickListener {
             path.quadTo((startX + endX) / 2.0F, startY, endX, endY);
             // 10 coins matches the divisor used for step, so the coins together add the whole
             // difference.
-            ViewUtils.playPathAnimation(10, 100L, activity, bitmap, new PathMeasure(path, false), container, params, listener);
+            ViewUtils.startFlyAnimation(10, 100L, activity, bitmap, new PathMeasure(path, false), container, params, listener);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brimelor.video.frg.CateVideoFrg;
 /**
  * 分类视频列表加载更多
  */
-public class CateVideoLoadMoreListener implements BaseQuickAdapter.c_2 {
+public class CateVideoLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final CateVideoFrg fragment;
 
@@ -15,7 +15,7 @@ public class CateVideoLoadMoreListener implements BaseQuickAdapter.c_2 {
     }
 
     @Override
-    public void a() {
-        fragment.presenter.loadVideos(++fragment.page, fragment.cateName);
+    public void onLoadMoreRequested() {
+        fragment.presenter.loadDramas(++fragment.page, fragment.cateName);
     }
 }

@@ -18,6 +18,6 @@ public class CateVideoRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onRefresh() {
         fragment.page = 1;
-        fragment.presenter.loadVideos(1, fragment.cateName);
+        fragment.presenter.loadDramas(1, fragment.cateName);
     }
 }

@@ -69,16 +69,16 @@ public class MyTaskAwardListener implements DialogUtils.TaskRewardCallback {
             }
         };
         // Without ad data the reward flow ends as not rewarded
-        if (manager.adConfig == null) {
+        if (manager.advert == null) {
             // success is false, so onClose shows nothing here.
             rewardCallback.onClose(false, System.currentTimeMillis());
         } else {
             ReqAdExtraVo extraVo = new ReqAdExtraVo();
-            extraVo.setProductId(manager.adConfig.getProductId());
-            extraVo.setAdvertId(manager.adConfig.getAdvertId());
+            extraVo.setProductId(manager.advert.getProductId());
+            extraVo.setAdvertId(manager.advert.getAdvertId());
             // Same from value as the award request.
             extraVo.setFrom(22);
-            manager.showAdWithExtra(activity, extraVo, rewardCallback);
+            manager.loadAd(activity, extraVo, rewardCallback);
         }
     }
 

@@ -38,7 +38,7 @@ import app.util.ViewUtils;
  * Handles taps on task rows. Depending on the task, it shows a withdraw dialog, opens the withdraw
  * list, shows a phone bind dialog, or goes straight to the rewarded ad.
  */
-public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
+public class MyTaskItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MyTaskFrg frag;
 
     public MyTaskItemClickListener(MyTaskFrg frag) {
@@ -46,10 +46,10 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // onReward reads frag.task when the reward arrives, so this field must still hold the
         // tapped task at that point.
-        frag.task = frag.taskAdapter.q.get(position);
+        frag.task = frag.taskAdapter.getData().get(position);
         // Tasks with no action ignore the tap.
         if (frag.task.isNoAction()) {
             return;
@@ -109,13 +109,13 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
                     }
                 };
                 // Without ad data the reward flow ends as not rewarded
-                if (manager.adConfig == null) {
+                if (manager.advert == null) {
                     // success is false, so onClose shows nothing here, not even a toast.
                     rewardCallback.onClose(false, System.currentTimeMillis());
                 } else {
                     ReqAdExtraVo extraVo = new ReqAdExtraVo();
-                    extraVo.setProductId(manager.adConfig.getProductId());
-                    extraVo.setAdvertId(manager.adConfig.getAdvertId());
+                    extraVo.setProductId(manager.advert.getProductId());
+                    extraVo.setAdvertId(manager.advert.getAdvertId());
                     // Same from rule as the award request: 23 for extra-award tasks.
                     if (extraAward) {
                         extraVo.setFrom(23);
@@ -123,7 +123,7 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
                         extraVo.setFrom(task.getFrom());
                     }
                     extraVo.setTaskId(task.getId());
-                    manager.showAdWithExtra(activity, extraVo, rewardCallback);
+                    manager.loadAd(activity, extraVo, rewardCallback);
                 }
             }
         };
@@ -146,9 +146,9 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
             w.setGravity(17);
             w.setWindowAnimations(R.style.dialog_animation_scale);
             w.setDimAmount(0.9f);
-            ViewUtils.setClickListener(v.findViewById(R.id.close), new DialogCloseListener(dialog));
+            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogCloseListener(dialog));
             // The confirm button gets the shared callback, this task and the dialog.
-            ViewUtils.setClickListener(v.findViewById(R.id.go_withdraw), new TaskConfirmClickListener(callback, task, dialog));
+            ViewUtils.setOnClick(v.findViewById(R.id.go_withdraw), new TaskConfirmClickListener(callback, task, dialog));
         } else if (frag.task.getFrom() == 21 && !frag.task.isPhoneBind()) {
             FragmentActivity activity = frag.getActivity();
             BeanTask task = frag.task;
@@ -169,9 +169,9 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.b_2 {
             editPhone.addTextChangedListener(phoneInputWatcher);
             editVerify.addTextChangedListener(sendEnableWatcher);
 
-            ViewUtils.setClickListener(v.findViewById(R.id.close), new DialogHideClickListener(dialog));
-            ViewUtils.setClickListener(countdownText, new SendCodeClickListener(editPhone, countdownText));
-            ViewUtils.setClickListener(btnSendCode, new PhoneVerifyClickListener(editPhone, editVerify, dialog, activity, presenter, task, callback));
+            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogHideClickListener(dialog));
+            ViewUtils.setOnClick(countdownText, new SendCodeClickListener(editPhone, countdownText));
+            ViewUtils.setOnClick(btnSendCode, new PhoneVerifyClickListener(editPhone, editVerify, dialog, activity, presenter, task, callback));
         } else {
             // All other tasks go straight to the ad, without a dialog.
             callback.onTaskResult(frag.task);

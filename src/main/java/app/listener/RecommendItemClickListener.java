@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brimelor.video.act.VideoDetailAct;
 import com.brimelor.video.frg.RecommendVideoFrg;
 
-public class RecommendItemClickListener implements BaseQuickAdapter.b_2 {
+public class RecommendItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final RecommendVideoFrg frag;
 
     public RecommendItemClickListener(RecommendVideoFrg frag) {
@@ -14,8 +14,8 @@ public class RecommendItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens VideoDetailAct for the item at the tapped position, with 0 as the third argument.
-        VideoDetailAct.startDetail(frag.getActivity(), frag.videoAdapter.q.get(position), 0);
+        VideoDetailAct.startDetail(frag.getActivity(), frag.videoAdapter.getData().get(position), 0);
     }
 }

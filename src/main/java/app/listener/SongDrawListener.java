@@ -24,7 +24,7 @@ import com.brimelor.video.frg.SongFrg;
 import com.lib.sheriff.R;
 import com.lib.sheriff.util.LogUtil;
 
-import lib.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class SongDrawListener extends IDPDrawListener {
 
         // Each row gets its own listener. signed marks the row whose index equals the answer, so
         // answer 1 marks the second row.
-        for (int i = 0; i < options.size(); i++) {
+        for (int i = 0; i < textViewList.size(); i++) {
             final int index = i;
             boolean signed = answer == index;
             LogUtil.d(frag.TAG, "::::未答过="+lastAnswer+":="+textViewList.get(index).getId()+"::"+map.get("group_id"));

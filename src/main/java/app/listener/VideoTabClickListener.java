@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brimelor.video.frg.VideoFrg;
 
-public class VideoTabClickListener implements BaseQuickAdapter.b_2 {
+public class VideoTabClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final VideoFrg frag;
     public VideoTabClickListener(VideoFrg fragment) {
         this.frag = fragment;
     }
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The item position maps straight to the pager page, so tab order must match page order.
         frag.viewPager.setCurrentItem(i);
     }

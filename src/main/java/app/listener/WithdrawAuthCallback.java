@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.brimelor.video.frg.MyTaskFrg;
+import com.brimelor.video.frg.WithdrawClickListener;
 
 import app.dialog.AlipayAuthHelper;
 
@@ -8,9 +8,9 @@ import app.dialog.AlipayAuthHelper;
  * Keeps the withdraw click listener it was built for and holds no other state.
  */
 public class WithdrawAuthCallback implements AlipayAuthHelper.AuthCallback {
-    public final MyTaskFrg.WithdrawClickListener withdrawListener;
+    public final WithdrawClickListener withdrawListener;
 
-    public WithdrawAuthCallback(MyTaskFrg.WithdrawClickListener withdrawListener) {
+    public WithdrawAuthCallback(WithdrawClickListener withdrawListener) {
         this.withdrawListener = withdrawListener;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.base.common.context.AppContext;
+import ads.base.app.AppContext;
 import com.base.lib_movie.bean.MovieConstanc;
 import com.lib.sheriff.util.LogUtil;
 import com.lib.sheriff.util.ToastUtils;
@@ -25,10 +25,10 @@ public class WxPayManager {
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public WxPayManager() {
-        api = WXAPIFactory.createWXAPI(AppContext.AppContextHolder, MovieConstanc.wxAppId, false);
+        api = WXAPIFactory.createWXAPI(AppContext.instance, MovieConstanc.wxAppId, false);
         api.registerApp(MovieConstanc.wxAppId);
         // Re-register the app whenever WeChat asks for a refresh
-        AppContext.AppContextHolder.registerReceiver(
+        AppContext.instance.registerReceiver(
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {

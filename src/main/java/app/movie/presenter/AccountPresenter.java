@@ -15,7 +15,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Loads account info, saves it to AccountStore and shows it. Any request error still asks the view
@@ -33,7 +33,7 @@ public class AccountPresenter extends NetPresenter {
     }
 
     public void loadAccountInfo() {
-        b_2<ResData<BeanInfo<BeanAccountInfo>>> call = ApiFactory.create(ApiService.class, "https://api.example").accountInfo();
+        Call<ResData<BeanInfo<BeanAccountInfo>>> call = ApiFactory.create(ApiService.class, "https://api.example").accountInfo();
         LogBuilder.request(accountModel, call);
     }
 

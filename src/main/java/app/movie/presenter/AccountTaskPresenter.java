@@ -17,7 +17,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 
 import java.net.UnknownHostException;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Loads the account task data and hands it to TaskListView.
@@ -34,7 +34,7 @@ public class AccountTaskPresenter extends NetPresenter {
     }
 
     public void loadTasks() {
-        b_2<ResData<BeanAccountTask>> call = ApiFactory.create(ApiService.class, "https://api.example").accountTask();
+        Call<ResData<BeanAccountTask>> call = ApiFactory.create(ApiService.class, "https://api.example").accountTask();
         LogBuilder.request(taskModel, call);
     }
 

@@ -14,7 +14,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class AdReportPresenter extends NetPresenter {
 
@@ -32,7 +32,7 @@ public class AdReportPresenter extends NetPresenter {
      */
     public void reportAd(ReqReportAd req) {
 
-        b_2<ResData<ResMsg>> call;
+        Call<ResData<ResMsg>> call;
         if (req.isStatus()) {
             if (req.getEventType() == 0 || req.getEventType() == 1) {
                 call = ApiFactory.create(ApiService.class, "https://api.example").reportAdvert(req);

@@ -14,7 +14,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Reports whether the update download finished. The view gets nothing back on success or failure.
@@ -34,7 +34,7 @@ public class AppUpdatePresenter extends NetPresenter {
     public void submitUpdateStatus(boolean downloaded) {
         ReqUpdataApp req = new ReqUpdataApp();
         req.setDownloaded(downloaded);
-        b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").appVersionStat(req);
+        Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").appVersionStat(req);
         LogBuilder.request(model, call);
     }
 

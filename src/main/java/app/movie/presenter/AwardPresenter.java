@@ -18,7 +18,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 
 import java.net.UnknownHostException;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class AwardPresenter extends NetPresenter {
 
@@ -44,7 +44,7 @@ public class AwardPresenter extends NetPresenter {
     public void requestAward(ReqAward reqAward) {
         loading = true;
         awardFrom = reqAward.getFrom();
-        b_2<ResData<BeanAward>> call = ApiFactory.create(ApiService.class, "https://api.example").findAward(reqAward);
+        Call<ResData<BeanAward>> call = ApiFactory.create(ApiService.class, "https://api.example").findAward(reqAward);
         LogBuilder.request(awardModel, call);
     }
 

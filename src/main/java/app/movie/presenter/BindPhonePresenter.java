@@ -15,7 +15,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class BindPhonePresenter extends NetPresenter {
 
@@ -34,7 +34,7 @@ public class BindPhonePresenter extends NetPresenter {
         req.setPhone(phone);
         req.setCode(code);
 
-        b_2<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example").smsAccountBind(req);
+        Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example").smsAccountBind(req);
         LogBuilder.request(model, call);
     }
 

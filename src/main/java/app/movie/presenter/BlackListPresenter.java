@@ -13,7 +13,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the blacklisted package list and passes it to ImagesView.
@@ -31,7 +31,7 @@ public class BlackListPresenter extends NetPresenter {
 
     public void loadBlackList() {
 
-        b_2<ResData<BeanBlackPg>> call = ApiFactory.create(ApiService.class, "https://api.example").prefetchConfig();
+        Call<ResData<BeanBlackPg>> call = ApiFactory.create(ApiService.class, "https://api.example").prefetchConfig();
         LogBuilder.request(blackListModel, call);
     }
 

@@ -14,7 +14,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class CancelAccountPresenter extends NetPresenter {
 
@@ -30,7 +30,7 @@ public class CancelAccountPresenter extends NetPresenter {
 
     public void cancelAccount() {
 
-        b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").cancelAccount();
+        Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").cancelAccount();
         LogBuilder.request(cancelModel, call);
     }
 

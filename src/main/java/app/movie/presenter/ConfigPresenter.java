@@ -3,7 +3,7 @@ package app.movie.presenter;
 import android.text.TextUtils;
 
 import app.account.AccountStore;
-import app.device.AppContext;
+import ads.base.app.AppContext;
 import app.network.view.TaskView;
 
 import com.base.lib_movie.bean.MovieConstanc;

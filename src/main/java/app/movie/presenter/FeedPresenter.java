@@ -16,7 +16,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class FeedPresenter extends NetPresenter {
 
@@ -36,7 +36,7 @@ public class FeedPresenter extends NetPresenter {
     public void loadFeed(int page) {
         ReqPage reqPage = new ReqPage();
         reqPage.setPage(page);
-        b_2<ResData<BeanList<BeanFeedRecord>>> call = ApiFactory.create(ApiService.class, "https://api.example").feedbackPage(reqPage);
+        Call<ResData<BeanList<BeanFeedRecord>>> call = ApiFactory.create(ApiService.class, "https://api.example").feedbackPage(reqPage);
         LogBuilder.request(feedModel, call);
     }
 

@@ -14,7 +14,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Sends an SMS code to the given number. Loading is hidden on failure and shown on success, both
@@ -37,7 +37,7 @@ public class SmsCodePresenter extends NetPresenter {
         ReqSmsCode req = new ReqSmsCode();
         req.setPhone(mobile);
 
-        b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").bindSms(req);
+        Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").bindSms(req);
         LogBuilder.request(model, call);
     }
 

@@ -15,7 +15,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter
 import com.lib.sheriff.mvp.netComponet.ResData
 import com.lib.sheriff.mvp.netComponet.ResMsg
 import com.lib.sheriff.mvp.netComponet.RetryInterceptor
-import k.r.a.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Uploads a file through its own client, built like ApiFactory.buildRetrofit but with a fixed base
  * URL and the multipart Content-Type kept.
  */
-class UploadPresenter(manager: WorkerManager, view: PageView) :NetPresenter(manager, view) {
+class UploadPresenter(manager: WorkerManager, view: PageView) :NetPresenter<NetLeader>(manager, view) {
     var view = view
 
     val model = NetModel<ResMsg>(workerManager, this)
@@ -65,8 +65,8 @@ class UploadPresenter(manager: WorkerManager, view: PageView) :NetPresenter(mana
                 .writeTimeout(ApiConstant.writeTimeout.toLong(), TimeUnit.SECONDS)
                 .build()
 
-        clientNetBuilder.client(okHttpclient).baseUrl("https://api.example")
-                .addCallAdapterFactory(k_2())
+        clientNetBuilder.client(okHttpclient).baseUrl(ApiConstant.backend("https://api.example"))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(Des3ConverterFactory.create())
 
         val uploadcall = clientNetBuilder.build().create(ApiService::class.java).reportClientError(body)

@@ -9,11 +9,11 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.support.common.util.LogBuilder;
+import app.util.LogBuilder;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.VersionView;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Presenter for the version request. Results go to the view through mLeader(), cast to
@@ -31,7 +31,7 @@ public class VersionPresenter extends NetPresenter {
      * Starts one version request. The outcome arrives later in success or onRequestError.
      */
     public void requestVersion() {
-        b_2<ResData<BeanVersion>> call = ApiFactory.create(ApiService.class, "https://server.example").getVersion();
+        Call<ResData<BeanVersion>> call = ApiFactory.create(ApiService.class, "https://server.example").getVersion();
         LogBuilder.request(versionModel, call);
     }
 

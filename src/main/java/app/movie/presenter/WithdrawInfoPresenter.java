@@ -13,12 +13,12 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 
 import java.net.UnknownHostException;
 
-import app.support.common.util.LogBuilder;
+import app.util.LogBuilder;
 import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.WithdrawInfoView;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches the account balance, merges it into the stored config and hands it to the view.
@@ -37,7 +37,7 @@ public class WithdrawInfoPresenter extends NetPresenter {
     }
 
     public void requestWithdrawInfo() {
-        b_2<ResData<BeanWithdraw>> call = ApiFactory.create(ApiService.class, "https://server.example").accountMoney();
+        Call<ResData<BeanWithdraw>> call = ApiFactory.create(ApiService.class, "https://server.example").accountMoney();
         LogBuilder.request(withdrawInfoModel, call);
     }
 

@@ -12,11 +12,11 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import app.support.common.util.LogBuilder;
+import app.util.LogBuilder;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.LoginView;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Sends a withdraw request and reports the outcome through the LoginView callbacks onLoginSuccess
@@ -40,7 +40,7 @@ public class WithdrawPresenter extends NetPresenter {
         reqWitdraw.setType(type);
         reqWitdraw.setWithdrawId(id);
         reqWitdraw.setPayId(goldId);
-        b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://server.example").payWithdraw(reqWitdraw);
+        Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://server.example").payWithdraw(reqWitdraw);
         LogBuilder.request(withdrawModel, call);
     }
 

@@ -11,11 +11,11 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.support.common.util.LogBuilder;
+import app.util.LogBuilder;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.WithdrawRecordView;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Loads one page of withdraw records and passes the list to the view held in the view field.
@@ -37,7 +37,7 @@ public class WithdrawRecordPresenter extends NetPresenter {
     public void requestRecords(int page) {
         ReqPage req = new ReqPage();
         req.setPage(page);
-        b_2<ResData<BeanList<BeanWithdrawRecord>>> call = ApiFactory.create(ApiService.class, "https://server.example").withdrawRecord(req);
+        Call<ResData<BeanList<BeanWithdrawRecord>>> call = ApiFactory.create(ApiService.class, "https://server.example").withdrawRecord(req);
         LogBuilder.request(recordModel, call);
     }
 

@@ -12,7 +12,7 @@ import com.lib.sheriff.converter.Des3ConverterFactory
 import com.lib.sheriff.mvp.netComponet.RetryInterceptor
 import com.lib.sheriff.util.AesDesUtil
 import com.lib.sheriff.util.LogUtil
-import k.r.a.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 object ApiFactory {
 
+    @JvmStatic
     @Throws(Exception::class)
     fun encryptRequest(request: Request): Request {
         //拦截
@@ -85,7 +86,8 @@ object ApiFactory {
     /**
      * 创建网络请求api 需要传入 baseUrl、自定义的接口实例
      */
-    fun <T> createApi(api: Class<T>, baseUrl: String): T {
+    @JvmStatic
+    fun <T> create(api: Class<T>, baseUrl: String): T {
         return buildRetrofit(baseUrl, true).create(api)
     }
 
@@ -125,8 +127,8 @@ object ApiFactory {
                 .build()
 
 
-        builder.client(client).baseUrl(baseUrl)
-                .addCallAdapterFactory(k_2())
+        builder.client(client).baseUrl(ApiConstant.backend(baseUrl))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(Des3ConverterFactory.create())
 
         return builder.build()

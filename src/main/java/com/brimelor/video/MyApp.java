@@ -5,6 +5,8 @@ import com.lib.sheriff.util.ToastUtils;
 
 import app.dialog.CrashFileManager;
 import ads.AdApplication;
+import com.alralin.business.media.init.MediaInitHelper;
+import kotlin.jvm.functions.Function0;
 
 public class MyApp extends AdApplication {
 
@@ -15,5 +17,13 @@ public class MyApp extends AdApplication {
     CrashFileManager.init(this);
     ToastUtils.initApplication(this);
     LogUtil.initLog();
+  }
+
+  public void execute(Function0 callback) {
+    initSdk(callback);
+  }
+
+  public void initDpSdk(Function0 callback) {
+    MediaInitHelper.INSTANCE.init(this, callback);
   }
 }

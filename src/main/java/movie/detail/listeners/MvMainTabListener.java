@@ -3,7 +3,7 @@ package movie.detail.listeners;
 import com.base.lib_movie.act.MvMainAct;
 import com.google.android.material.tabs.TabLayout;
 
-public class MvMainTabListener implements TabLayout.c_2 {
+public class MvMainTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MvMainAct activity;
 
@@ -13,19 +13,19 @@ public class MvMainTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 f) {
-        // a and b set the first icon of the tabIcons pair at f.d, and c sets the second. f.d must
-        // be a valid index.
-        f.a(activity.tabIcons.get(f.d).first);
+    public void onTabUnselected(TabLayout.Tab f) {
+        // An unselected tab gets the first icon of the tabIcons pair at its position, a selected or
+        // reselected one the second. The position must be a valid index.
+        f.setIcon(activity.tabIcons.get(f.getPosition()).first);
     }
 
     @Override
-    public void b(TabLayout.f_2 f) {
-        f.a(activity.tabIcons.get(f.d).first);
+    public void onTabReselected(TabLayout.Tab f) {
+        f.setIcon(activity.tabIcons.get(f.getPosition()).second);
     }
 
     @Override
-    public void c(TabLayout.f_2 f) {
-        f.a(activity.tabIcons.get(f.d).second);
+    public void onTabSelected(TabLayout.Tab f) {
+        f.setIcon(activity.tabIcons.get(f.getPosition()).second);
     }
 }

@@ -9,7 +9,7 @@ import com.base.lib_movie.bean.BeanLItem;
 import com.base.lib_movie.frg.MovieListFrg;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class MovieItemClickListener implements BaseQuickAdapter.b_2 {
+public class MovieItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
   public final MovieListFrg fragment;
 
@@ -18,12 +18,12 @@ public class MovieItemClickListener implements BaseQuickAdapter.b_2 {
   }
 
   @Override
-  public void a(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
     // getActivity is null if the fragment is detached when the click arrives.
     Activity activity = this.fragment.getActivity();
     // The item at the clicked position is passed as the "item" extra. BeanLItem must be
     // Serializable or Parcelable for putExtra.
-    BeanLItem movieItem = this.fragment.itemAdapter.q.get(i);
+    BeanLItem movieItem = this.fragment.itemAdapter.getData().get(i);
     Intent intent = new Intent(activity, MvDetailAct.class);
     intent.putExtra("item", movieItem);
     activity.startActivity(intent);

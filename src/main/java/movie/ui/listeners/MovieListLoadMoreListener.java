@@ -3,7 +3,7 @@ package movie.ui.listeners;
 import com.base.lib_movie.frg.MovieListFrg;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class MovieListLoadMoreListener implements BaseQuickAdapter.c_2 {
+public class MovieListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
   public final MovieListFrg fragment;
 
@@ -12,8 +12,8 @@ public class MovieListLoadMoreListener implements BaseQuickAdapter.c_2 {
   }
 
   @Override
-  public void a() {
-    // The page advances before the request. It is not rolled back here if loading fails.
+  public void onLoadMoreRequested() {
+    // The page advances before the request; MovieListFrg.listFail rolls it back if loading fails.
     this.fragment.page++;
     this.fragment.presenter.getList(this.fragment.page, this.fragment.catId);
   }

@@ -16,7 +16,7 @@ public final class MovieMePersonalListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The class string must match the activity name exactly as spelled; it is resolved only at
         // runtime.
-        intent.setClassName(this.fragment.getContext().getPackageName(),"com.brimelor.video.act.PersoanlActivity");
+        intent.setClassName(this.fragment.getContext().getPackageName(),"com.brimelor.video.act.PersonalListActivity");
         this.fragment.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.base.lib_movie.frg.MovieFrg;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class MovieTabClickListener implements BaseQuickAdapter.b_2 {
+public class MovieTabClickListener implements BaseQuickAdapter.OnItemClickListener {
 
   public final MovieFrg fragment;
 
@@ -14,7 +14,7 @@ public class MovieTabClickListener implements BaseQuickAdapter.b_2 {
   }
 
   @Override
-  public void a(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
     // The clicked position maps directly to the pager page, so the tab order must match the page
     // order.
     this.fragment.viewPager.setCurrentItem(i);

@@ -25,10 +25,10 @@ public class MovieTabPageListener implements ViewPager.OnPageChangeListener {
     // Every category is cleared and then page i is marked, leaving exactly one selected. If get(i)
     // throws, all stay cleared.
     try {
-      for (BeanCat beanCat : this.fragment.categoryAdapter.q) {
+      for (BeanCat beanCat : this.fragment.categoryAdapter.getData()) {
         beanCat.setSel(false);
       }
-      this.fragment.categoryAdapter.q.get(i).setSel(true);
+      this.fragment.categoryAdapter.getData().get(i).setSel(true);
       this.fragment.categoryAdapter.notifyDataSetChanged();
       // Scrolls the category list so the selected tab stays visible.
       this.fragment.categoryRecycler.scrollToPosition(i);

@@ -13,7 +13,7 @@ import com.base.lib_movie.bean.BeanLItem;
 import com.base.lib_movie.dataapi.MvDetailLeader;
 import com.base.lib_movie.dataapi.PreMvDetail;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import movie.detail.listeners.AnalyticsClickListener;
 import movie.detail.listeners.DummyAnalyticsListener;
@@ -56,7 +56,7 @@ public class MvDetailAct extends MvBaseActivity implements MvDetailLeader {
         sorDesView = findViewById(R.id.mv_des);
         sorDesView.setText(item.getSorDes());
         coverView = findViewById(R.id.cover_img);
-        ImageLoader.fromActivity(this).load(item.getCover())
+        Glide.with(this).load(item.getCover())
                 .into(coverView);
         // The request starts only after the header is set, so the list data shows while the
         // details load.

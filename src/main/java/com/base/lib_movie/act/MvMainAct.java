@@ -11,7 +11,7 @@ import com.base.lib_movie.dataapi.MvCatLeader;
 import com.base.lib_movie.dataapi.PreMvCatList;
 import com.base.lib_movie.frg.MovieFrg;
 import com.base.lib_movie.frg.MovieMeFrg;
-import com.base.lib_movie.view.MvNoScrollViewPage;
+import com.alralin.common.ui.widget.NoScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lib.sheriff.util.ToastUtils;
 
@@ -30,7 +30,7 @@ public class MvMainAct extends MvBaseActivity implements MvCatLeader {
 
     public TabLayout tabLayout;
 
-    public MvNoScrollViewPage viewPager;
+    public NoScrollViewPager viewPager;
 
     public PreMvCatList presenter;
 
@@ -86,17 +86,16 @@ public class MvMainAct extends MvBaseActivity implements MvCatLeader {
         viewPager.setAdapter(adapter);
         MvMainTabListener tabListener = new MvMainTabListener(this);
         // Adds the listener only when the list does not already contain it.
-        if (!tabLayout.E.contains(tabListener)) {
-            tabLayout.E.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.k();
-        // Builds one tab per title and gives it the selected icon, the second value of each pair.
+        tabLayout.removeAllTabs();
+        // Builds one tab per title with the plain icon, the first value of each pair; adding the
+        // first tab selects it, and the listener gives it the selected icon.
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.f_2 tab = tabLayout.i();
-            tab.a(tabIcons.get(i).second);
-            tab.b(tabTitles.get(i));
-            tabLayout.a(tab, tabLayout.a_4.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setIcon(tabIcons.get(i).first);
+            tab.setText(tabTitles.get(i));
+            tabLayout.addTab(tab);
         }
     }
 

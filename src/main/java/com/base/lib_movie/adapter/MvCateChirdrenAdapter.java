@@ -19,19 +19,19 @@ public class MvCateChirdrenAdapter extends BaseQuickAdapter<BeanCat, BaseViewHol
     }
 
     @Override
-    public void c(BaseViewHolder helper, BeanCat item) {
-        helper.g(R.id.cat_item_title_view, item.getCategory());
+    public void convert(BaseViewHolder helper, BeanCat item) {
+        helper.setText(R.id.cat_item_title_view, item.getCategory());
         // Both branches set colour and size because recycled rows keep the styling of the item
         // they showed before.
         if (item.isSel()) {
-            helper.h(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.purple_500));
-            TextView tv = (TextView) helper.c(R.id.cat_item_title_view);
+            helper.setTextColor(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.purple_500));
+            TextView tv = (TextView) helper.getView(R.id.cat_item_title_view);
             tv.setTextSize(20);
         } else {
-            helper.h(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.white));
-            TextView tv = (TextView) helper.c(R.id.cat_item_title_view);
+            helper.setTextColor(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.white));
+            TextView tv = (TextView) helper.getView(R.id.cat_item_title_view);
             tv.setTextSize(18);
         }
-        helper.a(R.id.cat_item_title_view);
+        helper.addOnClickListener(R.id.cat_item_title_view);
     }
 }

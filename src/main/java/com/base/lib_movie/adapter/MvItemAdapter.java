@@ -7,7 +7,7 @@ import com.base.lib_movie.bean.BeanLItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class MvItemAdapter extends BaseQuickAdapter<BeanLItem, BaseViewHolder> {
     }
 
     @Override
-    public void c(BaseViewHolder helper, BeanLItem item) {
-        helper.g(R.id.path_item_title_view, item.getTitle());
-        helper.g(R.id.tag_item_dec_view, item.getSorDes());
-        ImageView coverView = (ImageView) helper.c(R.id.cover_img);
-        ImageLoader.fromContext(helper.itemView.getContext())
+    public void convert(BaseViewHolder helper, BeanLItem item) {
+        helper.setText(R.id.path_item_title_view, item.getTitle());
+        helper.setText(R.id.tag_item_dec_view, item.getSorDes());
+        ImageView coverView = (ImageView) helper.getView(R.id.cover_img);
+        Glide.with(helper.itemView.getContext())
                 .load(item.getCover())
                 .into(coverView);
-        helper.a(R.id.item_container);
+        helper.addOnClickListener(R.id.item_container);
     }
 }

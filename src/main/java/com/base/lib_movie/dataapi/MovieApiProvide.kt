@@ -7,14 +7,14 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
-import app.common.config.LinkConfig
-import app.common.core.context.AppContextHolder
+import ads.config.LinkConfig
+import ads.base.app.AppContext
 import com.lib.sheriff.constant.ApiConstant
 import com.lib.sheriff.converter.Des3ConverterFactory
 import com.lib.sheriff.mvp.netComponet.RetryInterceptor
 import com.lib.sheriff.util.AesDesUtil
 import com.lib.sheriff.util.LogUtil
-import k.r.a.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -71,9 +71,9 @@ object  MovieApiProvide {
             LogUtil.i(
                 "：     "
                         + System.getProperty("http.agent") + "\n" + Settings.System.getString(
-                    AppContextHolder.application.applicationContext.contentResolver,
+                    AppContext.instance.applicationContext.contentResolver,
                     Settings.Secure.ANDROID_ID
-                ) + "\n" + getVersionCode(AppContextHolder.application.applicationContext) + "\n" + AppContextHolder.application.applicationContext.packageName
+                ) + "\n" + getVersionCode(AppContext.instance.applicationContext) + "\n" + AppContext.instance.applicationContext.packageName
             )
             // If building or encoding the JSON throws, the request is still sent, with SIGN left
             // at its initial value.
@@ -84,12 +84,12 @@ object  MovieApiProvide {
                 jsonObject.put(
                     "DEVICE",
                     Settings.System.getString(
-                        AppContextHolder.application.applicationContext.contentResolver, Settings.Secure.ANDROID_ID
+                        AppContext.instance.applicationContext.contentResolver, Settings.Secure.ANDROID_ID
                     )
                 )
-                jsonObject.put("VERSION", getVersionCode(AppContextHolder.application.applicationContext))
-                jsonObject.put("PACKAGE", AppContextHolder.application.applicationContext.packageName)
-                jsonObject.put("LINK", LinkConfig.getLink())
+                jsonObject.put("VERSION", getVersionCode(AppContext.instance.applicationContext))
+                jsonObject.put("PACKAGE", AppContext.instance.applicationContext.packageName)
+                jsonObject.put("LINK", LinkConfig.link())
                 sign = jsonObject.toString()
                 LogUtil.d("intercept: $sign")
                 sign = AesDesUtil.encode(sign)
@@ -101,7 +101,7 @@ object  MovieApiProvide {
             }
             val builder: Request.Builder = request.newBuilder()
                 .header("SIGN", sign)
-                .header("PACKAGE", AppContextHolder.application.applicationContext.packageName)
+                .header("PACKAGE", AppContext.instance.applicationContext.packageName)
             // This runs as a network interceptor, after OkHttp has already set Content-Type from
             // the body, so forcing JSON here would replace a multipart type and its boundary. File
             // clients skip it for that reason.
@@ -155,10 +155,10 @@ object  MovieApiProvide {
     private fun retrofit(baseUrl: String, isEntry: Boolean): Retrofit? {
         val builder: Retrofit.Builder = Retrofit.Builder()
         builder.client(okClient(isEntry))
-        builder.baseUrl(baseUrl)
-        // Retrofit asks converter factories in the order added, so k_2 gets the first chance at
-        // every type and Des3ConverterFactory only handles what k_2 declines.
-        builder.addConverterFactory(k_2())
+        builder.baseUrl(ApiConstant.backend(baseUrl))
+        // Retrofit asks converter factories in the order added: the scalars factory takes String and
+        // primitive bodies, Des3ConverterFactory everything else.
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(Des3ConverterFactory.create())
         return builder.build()
     }
@@ -166,8 +166,8 @@ object  MovieApiProvide {
     private fun retrofitFile(baseUrl: String): Retrofit? {
         val builder: Retrofit.Builder = Retrofit.Builder()
         builder.client(okClientFile())
-        builder.baseUrl(baseUrl)
-        builder.addConverterFactory(k_2())
+        builder.baseUrl(ApiConstant.backend(baseUrl))
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(Des3ConverterFactory.create())
         return builder.build()
     }

@@ -7,7 +7,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import movie.base.net.util.LogBuilder;
+import app.util.LogBuilder;
 
 import retrofit2.Call;
 
@@ -30,7 +30,7 @@ public class PreMvCatList extends NetPresenter<MvCatLeader> {
         MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
         Call<ResData<BeanCatList>> catListCall = loginApi.getCategory();
 
-        LogBuilder.enqueue(mAppConfigModel, catListCall);
+        LogBuilder.request(mAppConfigModel, catListCall);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class MovieFrg extends Fragment {
         categoryRecycler.setLayoutManager(layoutManager);
         categoryRecycler.setAdapter(categoryAdapter);
         // Tab clicks go to MovieTabClickListener, which is given this fragment.
-        categoryAdapter.f = new MovieTabClickListener(this);
+        categoryAdapter.setOnItemClickListener(new MovieTabClickListener(this));
         HomePagerAdapter pagerAdapter = new HomePagerAdapter(childFragments, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 

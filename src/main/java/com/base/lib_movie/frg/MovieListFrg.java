@@ -46,15 +46,15 @@ public class MovieListFrg extends NetFragment implements MvListLeader {
         // contents, even when it is null or empty.
         if (page == 1) {
             refreshLayout.setRefreshing(false);
-            itemAdapter.s(data);
+            itemAdapter.setNewData(data);
         } else {
-            // A later page with items is appended and l() follows. A null or empty later page
-            // calls m() instead.
+            // A later page with items is appended and loading completes. A null or empty later
+            // page ends loading more instead.
             if (data != null && data.size() > 0) {
-                itemAdapter.a(data);
-                itemAdapter.l();
+                itemAdapter.addData(data);
+                itemAdapter.loadMoreComplete();
             } else {
-                itemAdapter.m();
+                itemAdapter.loadMoreEnd();
             }
 
         }
@@ -63,11 +63,12 @@ public class MovieListFrg extends NetFragment implements MvListLeader {
     @Override
     public void listFail() {
         // A failure on page 1 only stops the spinner. A failure on a later page is passed to the
-        // adapter through n().
+        // adapter through loadMoreFail(), and the page goes back so a retry asks for it again.
         if (page == 1) {
             refreshLayout.setRefreshing(false);
         } else {
-            itemAdapter.n();
+            page--;
+            itemAdapter.loadMoreFail();
         }
     }
 
@@ -86,8 +87,8 @@ public class MovieListFrg extends NetFragment implements MvListLeader {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(itemAdapter);
-        itemAdapter.t(new MovieListLoadMoreListener(this), listRecycler);
-        itemAdapter.f = new MovieItemClickListener(this);
+        itemAdapter.setOnLoadMoreListener(new MovieListLoadMoreListener(this), listRecycler);
+        itemAdapter.setOnItemClickListener(new MovieItemClickListener(this));
         refreshLayout.setOnRefreshListener(new MovieRefreshListener(this));
         // The first load starts as soon as the view is built, using the current page value.
         presenter.getList(page, catId);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.brimelor.video.R;
 
-import core.ui.common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.handler.AboutUsBackClick;
 
 public class AboutUsActivity extends BaseActivity {

@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 
 import app.handler.ShowMessageTask;
-import core.app.video.util.DialogUtils;
+import app.dialog.DialogUtils;
 import core.base.ui.LinkConfig;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseActivity extends com.lib.sheriff.BaseActivity {
   
   public void dismissLoading() {
     this.loading = false;
-    DialogUtils.dismissLoading();
+    DialogUtils.dismissLoadingSilently();
   }
   
   public void showLoading(String message) {

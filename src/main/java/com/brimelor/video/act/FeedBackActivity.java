@@ -19,7 +19,7 @@ import com.brimelor.video.view.WapHSpaceItemDecoration;
 import com.brimelor.video.view.WapVSpaceItemDecoration;
 import com.lib.sheriff.util.ToastUtils;
 
-import core.ui.common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.handler.FeedBackBackClick;
 import app.handler.FeedBackRecordClick;
 import app.handler.FeedBackSubmitClick;
@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity implements StateView {
     // The adapter holds this same list object, so later clear and addAll calls on images change
     // what it shows once notified.
     this.adapter.items = this.images;
-    this.adapter.clickListener = new FeedBackAdapter.ClickListener() {};
+    this.adapter.listener = new AdapterClickListener();
     WapHSpaceItemDecoration wapHSpaceItemDecoration = new WapHSpaceItemDecoration(ViewUtils.dp2px(this, 10.0F));
     WapVSpaceItemDecoration wapVSpaceItemDecoration = new WapVSpaceItemDecoration(ViewUtils.dp2px(this, 10.0F));
     this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration)wapHSpaceItemDecoration);
@@ -201,5 +201,10 @@ public class FeedBackActivity extends BaseActivity implements StateView {
   @Override
   public boolean isImmersive() {
     return false;
+  }
+
+  /** The adapter's click listener; the add and remove clicks reach this screen through it. */
+  public class AdapterClickListener implements FeedBackAdapter.ClickListener {
+    public final FeedBackActivity activity = FeedBackActivity.this;
   }
 }

@@ -14,7 +14,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.adapter.FeedRecordAdapter;
 import com.brimelor.video.bean.response.BeanFeedRecord;
 
-import core.ui.common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.handler.FeedRecordRefreshClick;
 import app.handler.FeedRecordRefreshListener;
 import app.handler.FeedRecordBackClick;
@@ -57,27 +57,27 @@ public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
         this.emptyImageView.setImageResource(R.drawable.ic_no_data);
       } 
       this.refreshLayout.setRefreshing(false);
-      this.adapter.s(paramList);
+      this.adapter.setNewData(paramList);
     } else if (paramList != null && paramList.size() > 0) {
-      this.adapter.l();
-      this.adapter.a(paramList);
+      this.adapter.loadMoreComplete();
+      this.adapter.addData(paramList);
     } else {
-      this.adapter.m();
+      this.adapter.loadMoreEnd();
     } 
   }
   
   @Override
   public void showFeedError(String paramString) {
     if (this.currentPage == 1) {
-      // Page 1 errors show the no-network image only when adapter.q is empty; the spinner stops
+      // Page 1 errors show the no-network image only when the adapter's data is empty; the spinner stops
       // either way.
-      if (this.adapter.q.size() == 0) {
+      if (this.adapter.getData().size() == 0) {
         this.emptyImageView.setVisibility(0);
         this.emptyImageView.setImageResource(R.drawable.ic_no_network);
       } 
       this.refreshLayout.setRefreshing(false);
     } else {
-      this.adapter.n();
+      this.adapter.loadMoreFail();
     } 
   }
   

@@ -20,7 +20,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.util.ToastUtils;
 import com.tencent.tauth.Tencent;
 
-import core.ui.common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.handler.LoginBackClickListener;
 import app.handler.LoginButtonClickListener;
 import app.handler.LoginSubmitClick;
@@ -40,7 +40,7 @@ import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.dialog.QqLoginHelper;
-import core.support.call.helper.LogBuilder;
+import app.util.LogBuilder;
 import app.eventbus.EventBus;
 import app.eventbus.Event;
 import app.eventbus.EventListener;
@@ -72,7 +72,14 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		loginButton = (Button)findViewById(R.id.btn_login);
 		findViewById(R.id.back_btn).setOnClickListener(new LoginBackClickListener(this));
 		codeCountdown.setFormat("ss's'后获取");
-		codeCountdown.setOnFinishListener(new CountdownTextView.OnFinishListener(){});
+		codeCountdown.setOnFinishListener(new CountdownTextView.OnFinishListener(){
+			@Override
+			public void onFinish(){
+				// the countdown is over: a new code may be asked for
+				codeCountdown.setCustomText("获取验证码");
+				codeCountdown.setEnabled(phoneEdit.getText().length() == 11);
+			}
+		});
 									
 		// Both buttons start disabled; the text watchers enable them.
 		codeCountdown.setEnabled(false);
@@ -109,7 +116,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	@Override
 	public void hideLoading(){
 		codeCountdown.customText = false;
-		CountDownTimer timer = codeCountdown.countDownTimer;
+		CountDownTimer timer = codeCountdown.timer;
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -133,7 +140,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	public void setSubmitEnabled(boolean b){
 		ToastUtils.makeLongToast("绑定成功");
 		dismissLoading();
-		wxPresenter.refreshAccount();
+		wxPresenter.loadAccountInfo();
 	}
 
 	/**
@@ -164,7 +171,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		// Only request code 11101 is handed to the Tencent SDK, before super, together with the QQ
 		// helper's listener.
 		if (requestCode == 11101) {
-			Tencent.onActivityResultData(requestCode, resultCode, data, helper.loginListener);
+			Tencent.onActivityResultData(requestCode, resultCode, data, helper.qqListener);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -184,8 +191,8 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	public EventListener wxListener = new EventListener(){
 		@Override
 		public void onEvent(Event event){
-			// Only MessageEvent is handled; its message is sent as the code with type 10 on
-			// phonePresenter's request manager.
+			// Only MessageEvent is handled; its message is sent as the code with type 10 through
+			// phonePresenter's model.
 			if (event instanceof MessageEvent) {
 				showLoading("");
 				BindPhonePresenter presenter = phonePresenter;
@@ -194,8 +201,8 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 				reqWxCode.setOath2Type(10);
 				reqWxCode.setCode(code);
 				Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example")
-						.wxLogin(reqWxCode);
-				LogBuilder.enqueue(presenter.requestManager, call);
+						.oauth2Login(reqWxCode);
+				LogBuilder.request(presenter.model, call);
 			}
 
 		}
@@ -212,11 +219,11 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		public void afterTextChanged(Editable someEditable){
 			// While customText is set, phone edits change neither button.
 			if(codeCountdown.customText){return;}
-			// An 11-character phone enables the code button; login also needs exactly 4 code
-			// characters.
+			// An 11-character phone enables the code button; login also needs a non-empty code,
+			// as in codeWatcher.
 			if (someEditable.length() == 11) {
 				codeCountdown.setEnabled(true);
-				if (codeEdit.getText().length() != 4) {
+				if (codeEdit.getText().length() < 1) {
 					loginButton.setEnabled(false);
 				} else {
 					loginButton.setEnabled(true);

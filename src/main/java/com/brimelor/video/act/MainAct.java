@@ -85,8 +85,8 @@ import app.device.AppPrefs;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
-import app.request.RequestHelper;
-import app.ui.ViewUtils;
+import app.util.LogBuilder;
+import app.util.ViewUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE};
         // "isallow" is set before anything else. PersonalListActivity reads it to decide whether
         // to show the OS version.
-        AppPrefs.getInstance().sharedPreferences.edit().putBoolean("isallow", true).apply();
+        AppPrefs.getInstance().prefs.edit().putBoolean("isallow", true).apply();
         updatePresenter = new VersionPresenter(getWorkerManager(), this);
         taskPresenter = new WithdrawInfoPresenter(getWorkerManager(), this);
         avatarView = findViewById(R.id.avatar_view);
@@ -206,7 +206,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                         // preloaded again. This avoids duplicate loads when the activity is
                         // recreated.
                         if (advert.getType() == 3 && FullScreenAdManager.getInstance().ads.get(advert.getAdvertId()) == null) {
-                            FullScreenAdManager.getInstance().preloadAd(this, new ReqReportAd(advert, 3, 1002));
+                            FullScreenAdManager.getInstance().preloadAd(this, new ReqReportAd(advert, space.getSpaceId(), unionAdvert.getUnionId()));
                         }
                     }
                 }
@@ -255,27 +255,27 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                 return true;
             }
         });
-        TabLayout.c_2 tabListener = new TabLayout.c_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
-                tab.a(tabIcons.get(tab.d).first);
+            public void onTabReselected(TabLayout.Tab tab) {
+                tab.setIcon(tabIcons.get(tab.getPosition()).second);
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                tab.a(tabIcons.get(tab.d).first);
-                // The float buttons show only while d, the value that indexes tabIcons, is 0 or 1.
+            public void onTabSelected(TabLayout.Tab tab) {
+                tab.setIcon(tabIcons.get(tab.getPosition()).second);
+                // The float buttons show only while the tab position, which indexes tabIcons, is 0 or 1.
                 // Those are the first two pages added.
-                if (tab.d < 2) {
+                if (tab.getPosition() < 2) {
                     findViewById(R.id.float_image2).setVisibility(View.VISIBLE);
                     floatImage.setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.float_image2).setVisibility(View.GONE);
                     floatImage.setVisibility(View.GONE);
                 }
-                // The screen is kept on only while d is 1, the 猜歌 page. Leaving that page clears
+                // The screen is kept on only while the position is 1, the 猜歌 page. Leaving that page clears
                 // the flag again.
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -283,28 +283,26 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                tab.a(tabIcons.get(tab.d).second);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setIcon(tabIcons.get(tab.getPosition()).first);
             }
         };
         // register the tab listener only once
-        if (!tabLayout.E.contains(tabListener)) {
-            tabLayout.E.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.k();
+        tabLayout.removeAllTabs();
         // Tabs are rebuilt from tabTitles and tabIcons. Their count must match the adapter's
         // fragment count.
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.f_2 tab = tabLayout.i();
-            tab.a(tabIcons.get(i).second);
-            tab.b(tabTitles.get(i));
-            tabLayout.a(tab, tabLayout.a_4.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setIcon(tabIcons.get(i).first);
+            tab.setText(tabTitles.get(i));
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         // The permission check runs at most once per calendar day. A stored 0 is not today, so the
         // first launch always checks.
-        if (!DateUtils.isToday(AccountStore.getInstance().prefs.sharedPreferences.getLong("check_permissiontime", 0L))) {
+        if (!DateUtils.isToday(AccountStore.getInstance().prefs.preferences.getLong("check_permissiontime", 0L))) {
             deniedPermissions.clear();
             for (String permiss : permissions) {
                 if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(MainAct.this, permiss)) {
@@ -317,14 +315,14 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             }
             // The time is saved even if the user denies, so a denial does not prompt again until
             // tomorrow.
-            AccountStore.getInstance().prefs.sharedPreferences.edit().putLong("check_permissiontime", System.currentTimeMillis()).apply();
+            AccountStore.getInstance().prefs.preferences.edit().putLong("check_permissiontime", System.currentTimeMillis()).apply();
         }
         //上报设备信息
         if (AccountStore.getInstance().getConfig().isReportInfo()) {
             IdlePresenter idlePresenter = new IdlePresenter(getWorkerManager(), this);
             ReqDevice reqDevice = new ReqDevice();
-            k.b_2<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").reportDevice(reqDevice);
-            RequestHelper.enqueue(idlePresenter.workerManager, call);
+            retrofit2.Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").deviceInfo(reqDevice);
+            LogBuilder.request(idlePresenter.model, call);
         }
         // The version check runs last. Its callbacks lead to showNewUserAward, so the new-user
         // dialog waits until the update prompt is settled.
@@ -340,7 +338,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         // The dialog is shown only when the config enables it. Opening it also clears
         // "first_open".
         if (AccountStore.getInstance().getConfig().getConfigs().isNewUserAward()) {
-            AccountStore.getInstance().prefs.sharedPreferences.edit().putBoolean("first_open", false).apply();
+            AccountStore.getInstance().prefs.preferences.edit().putBoolean("first_open", false).apply();
             final DialogUtils.TaskRewardCallback adCallback = new DialogUtils.TaskRewardCallback() {
                 @Override
                 public void onTaskResult(BeanTask task) {
@@ -387,7 +385,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                         extraVo.setProductId(rewardManager.advert.getProductId());
                         extraVo.setAdvertId(rewardManager.advert.getAdvertId());
                         extraVo.setFrom(40);
-                        rewardManager.showAd(MainAct.this, extraVo, rewardCallback);
+                        rewardManager.loadAd(MainAct.this, extraVo, rewardCallback);
                     }
                 }
             };
@@ -492,10 +490,10 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                     }
                     manualCheckUpdate = false;
                 });
-            } else if (version.getUpdateType() == 2 || !DateUtils.isToday(AccountStore.getInstance().prefs.sharedPreferences.getLong("show_updateversion_time", 0L))) {
+            } else if (version.getUpdateType() == 2 || !DateUtils.isToday(AccountStore.getInstance().prefs.preferences.getLong("show_updateversion_time", 0L))) {
                 // The show time is recorded before showing, which limits automatic prompts to one
                 // per day. Type 2 bypasses this limit.
-                AccountStore.getInstance().prefs.sharedPreferences.edit().putLong("show_updateversion_time", System.currentTimeMillis()).apply();
+                AccountStore.getInstance().prefs.preferences.edit().putLong("show_updateversion_time", System.currentTimeMillis()).apply();
                 UpdateDialog.getInstance().show2(this, version).setOnDismissListener(dialog -> {
                     if (!manualCheckUpdate) {
                         showNewUserAward();

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import com.brimelor.video.R;
 import com.lib.sheriff.util.ToastUtils;
 
-import d.h.a.m.q.k_2;
-import d.h.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.handler.PersonalInfoBackClick;
 import app.handler.PersonalInfoFeedRecordClick;
@@ -23,10 +24,10 @@ import app.movie.presenter.CancelAccountPresenter;
 import app.account.AccountStore;
 import app.dialog.AppInfo;
 import app.dialog.QqLoginHelper;
-import app.ui.ViewUtils;
-import ads.LinkConfig;
+import app.util.ViewUtils;
+import ads.config.LinkConfig;
 
-import e.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Profile screen with account actions. onSubmitSuccess handles the result of cancelling the
@@ -58,24 +59,24 @@ public class PersonalInfoActivity extends BaseActivity implements FeedbackView {
         // account info.
         accountIdText.setText(String.valueOf(AccountStore.getInstance().getConfig().getConfigs().getAccountId()));
         String avatarUrl =AccountStore.getInstance().getAccountInfo().getAvatar();
-        b_2 blurTransformation = new b_2(10);
-        g_2 options = new g_2();
-        options.t(blurTransformation, true);
-        options.e();
-        options.i(R.mipmap.som_default_avatar);
-        options.n(R.mipmap.som_default_avatar);
-        options.s(true);
-        options.h(k_2.a_4);
-        options.j(R.mipmap.som_default_avatar);
-        d.h.a.b_2.d(this).k(avatarUrl).a(options).D(avatarImage);
-        // The same avatar URL feeds both the sharp image above and avatarBlur.
-        ViewUtils.loadImage(this, AccountStore.getInstance().getAccountInfo().getAvatar(), avatarBlur);
+        BlurTransformation blurTransformation = new BlurTransformation(10);
+        RequestOptions options = new RequestOptions();
+        options.transform(blurTransformation);
+        options.dontAnimate();
+        options.placeholder(R.mipmap.som_default_avatar);
+        options.error(R.mipmap.som_default_avatar);
+        options.skipMemoryCache(true);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.fallback(R.mipmap.som_default_avatar);
+        Glide.with(this).load(avatarUrl).apply(options).into(avatarBlur);
+        // The same avatar URL feeds both the blurred image above and the sharp avatarImage.
+        ViewUtils.loadImage(this, AccountStore.getInstance().getAccountInfo().getAvatar(), avatarImage);
         ViewUtils.setOnClick(findViewById(R.id.backView), new PersonalInfoBackClick(this));
         ViewUtils.setOnClick(findViewById(R.id.settings), new SettingsClick(this));
         ViewUtils.setOnClick(findViewById(R.id.tv_sign_out), new PersonalInfoLogoutClick(this));
-        // When the switch value is "0", or AppInfo.restricted is set, the withdraw and history
+        // When the switch value is "0", or AppInfo.blockedAppInstalled is set, the withdraw and history
         // entries are hidden. Their click handlers are attached only when they are visible.
-        if ("0".equals(LinkConfig.getSwitchValue()) || AppInfo.restricted) {
+        if ("0".equals(LinkConfig.link()) || AppInfo.blockedAppInstalled) {
             findViewById(R.id.ll_account).setVisibility(View.GONE);
             findViewById(R.id.layout).setVisibility(View.GONE);
         } else {
@@ -99,8 +100,8 @@ public class PersonalInfoActivity extends BaseActivity implements FeedbackView {
         AccountStore.getInstance().saveAccountInfo(null);
         QqLoginHelper loginHelper = QqLoginHelper.getInstance();
         // The QQ client is logged out only when it reports ready.
-        if (loginHelper.client.isReady()) {
-            loginHelper.client.logout(this);
+        if (loginHelper.tencent.isReady()) {
+            loginHelper.tencent.logout(this);
         }
         showLoading("您已成功注销，app重启中...");
         // The restart runs 5000 ms later, which leaves the loading message on screen until then.

@@ -12,7 +12,7 @@ import app.handler.PersonalListBackClick;
 import app.account.AccountStore;
 import app.device.AppPrefs;
 import app.device.DeviceIds;
-import app.ui.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows the user's nickname and ID along with device identifiers taken from ReqDevice.
@@ -37,7 +37,7 @@ public class PersonalListActivity extends BaseActivity  {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -55,7 +55,7 @@ public class PersonalListActivity extends BaseActivity  {
         DeviceIds deviceIds = DeviceIds.getInstance();
         String osVersion;
         // the OS version is only read and cached once the user has allowed it
-        if (AppPrefs.getInstance().sharedPreferences.getBoolean("isallow", false)) {
+        if (AppPrefs.getInstance().prefs.getBoolean("isallow", false)) {
             osVersion = deviceIds.osVersion;
             // A null value means the version is not cached yet. The first read stores
             // Build.VERSION.RELEASE in DeviceIds for later calls.

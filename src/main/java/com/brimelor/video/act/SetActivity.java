@@ -20,7 +20,7 @@ import app.dialog.QqLoginHelper;
 import app.movie.presenter.CancelAccountPresenter;
 import app.network.view.FeedbackView;
 import app.util.ViewUtils;
-import app.config.LinkConfig;
+import ads.config.LinkConfig;
 
 /**
  * Settings screen. It is also the FeedbackView for CancelAccountPresenter, whose success callback
@@ -37,7 +37,7 @@ public class SetActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public boolean isTranslucentStatus() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -56,20 +56,20 @@ public class SetActivity extends BaseActivity implements FeedbackView {
     public void initViews() {
         presenter = new CancelAccountPresenter(getWorkerManager(), this);
         soundSwitch = findViewById(R.id.sound_switch);
-        ViewUtils.setClickListener(findViewById(R.id.back), new BackPressClickListener(this));
+        ViewUtils.setOnClick(findViewById(R.id.back), new BackPressClickListener(this));
         // The invite-code row is hidden when the remote invite switch is exactly "0" or when
         // SpaAct.showImages found a listed package installed. Any other switch value, null
         // included, shows the row.
-        if ("0".equals(LinkConfig.getInviteSwitch()) || AppInfo.blockedAppInstalled) {
+        if ("0".equals(LinkConfig.link()) || AppInfo.blockedAppInstalled) {
             findViewById(R.id.icode).setVisibility(View.GONE);
         } else {
             findViewById(R.id.icode).setVisibility(View.VISIBLE);
         }
         // Sound defaults to on when the "sound_swith" key has never been written.
         soundSwitch.setChecked(AccountStore.getInstance().prefs.preferences.getBoolean("sound_swith", true));
-        ViewUtils.setClickListener(soundSwitch, new SoundSwitchListener(this));
-        ViewUtils.setClickListener(findViewById(R.id.logout), new ConfirmDialogClickListener(this));
-        ViewUtils.setClickListener(findViewById(R.id.feedback), new FeedbackClickListener(this));
+        ViewUtils.setOnClick(soundSwitch, new SoundSwitchListener(this));
+        ViewUtils.setOnClick(findViewById(R.id.logout), new ConfirmDialogClickListener(this));
+        ViewUtils.setOnClick(findViewById(R.id.feedback), new FeedbackClickListener(this));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SetActivity extends BaseActivity implements FeedbackView {
         // restarting.
         AccountStore.getInstance().saveAccountInfo(null);
         QqLoginHelper loginHelper = QqLoginHelper.getInstance();
-        if (loginHelper.loginClient.isReady()) {
-            loginHelper.loginClient.logout(this);
+        if (loginHelper.tencent.isReady()) {
+            loginHelper.tencent.logout(this);
         }
         showLoading("您已成功注销，app重启中...");
         new Handler().postDelayed(new ToSpaRunnable(this), 5000L);

@@ -62,9 +62,9 @@ import app.network.view.AccountView;
 import app.network.view.ImagesView;
 import app.network.view.TaskView;
 import app.network.view.WithdrawInfoView;
-import app.support.LogBuilder;
+import app.util.LogBuilder;
 import app.util.ViewUtils;
-import app.http.ApiCall;
+import retrofit2.Call;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -179,13 +179,12 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
         this.loadingImage.setAnimation(this.rotateAnimation);
         this.configPresenter = new ConfigPresenter(this.getWorkerManager(), this);
         this.splashLoader = new WithdrawInfoPresenter(this.getWorkerManager(), this);
-        ViewUtils.setClickListener(retryView, new StartDramaClickListener(this));
+        ViewUtils.setOnClick(retryView, new StartDramaClickListener(this));
         // The consent dialog appears until "isallow" is stored true. It cannot be cancelled, so
         // only the agree or close buttons leave it. On this branch the blacklist load is not
         // started here.
-        if (!AppPrefs.getInstance().preferences.getBoolean("isallow", false)) {
-            DialogUtils.ActionCallback actionCallback = new DialogUtils.ActionCallback() {
-            };
+        if (!AppPrefs.getInstance().prefs.getBoolean("isallow", false)) {
+            DialogUtils.ActionCallback actionCallback = new SpaActivityCallback(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_private, null, false);
             AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomDialogStyle)
@@ -216,10 +215,10 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             textView.setText(text);
             TextView ysql = dialogView.findViewById(R.id.ysql);
             TextView fwtk = dialogView.findViewById(R.id.fwtk);
-            ViewUtils.setClickListener(ysql, new PrivacyLinkClickListener(this));
-            ViewUtils.setClickListener(fwtk, new UserAgreementClickListener(this));
-            ViewUtils.setClickListener(dialogView.findViewById(R.id.agree), new AnimatedDismissListener(actionCallback, dialog));
-            ViewUtils.setClickListener(dialogView.findViewById(R.id.close), new FinishClickListener(actionCallback, dialog));
+            ViewUtils.setOnClick(ysql, new PrivacyLinkClickListener(this));
+            ViewUtils.setOnClick(fwtk, new UserAgreementClickListener(this));
+            ViewUtils.setOnClick(dialogView.findViewById(R.id.agree), new AnimatedDismissListener(actionCallback, dialog));
+            ViewUtils.setOnClick(dialogView.findViewById(R.id.close), new FinishClickListener(actionCallback, dialog));
         } else {
             // Loads the blacklist now if DPSdk has already started; otherwise waits for the event
             // via skitListener.
@@ -336,10 +335,21 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
                 }
             }
         }
-        // The config request is sent whatever the package check found. It is queued on
-        // configPresenter's worker manager.
+        // The config request is sent whatever the package check found, through
+        // configPresenter's model.
         ReqConfig reqConfig = new ReqConfig();
-        ApiCall<ResData<BeanConfig>> call = ApiFactory.create(ApiService.class, "https://api.example").getConfig(reqConfig);
-        LogBuilder.enqueue(configPresenter.workerManager, call);
+        Call<ResData<BeanConfig>> call = ApiFactory.create(ApiService.class, "https://api.example").initConfig(reqConfig);
+        LogBuilder.request(configPresenter.configModel, call);
+    }
+
+    /**
+     * The consent dialog's callback; its buttons reach this screen through it.
+     */
+    public static class SpaActivityCallback implements DialogUtils.ActionCallback {
+        public final SpaAct spaAct;
+
+        public SpaActivityCallback(SpaAct spaAct) {
+            this.spaAct = spaAct;
+        }
     }
 }

@@ -63,7 +63,7 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
         // The banner is requested only when the config yields an advert, at 320 by 50.
         BeanAdvert uuidAdvert = AccountStore.getInstance().getConfig().getSpaceBySid(1008).getUnionByUid(1002).getAdBytype(4);
         if (uuidAdvert != null) {
-            bannerManager.loadBanner(this, uuidAdvert, 1008, adContainer, 320.0f, 50.0f);
+            bannerManager.loadBannerAd(this, uuidAdvert, 1008, adContainer, 320.0f, 50.0f);
         }
         historyPresenter = new DramaHistoryLoader(this);
         refreshLayout = findViewById(R.id.refresh);
@@ -75,8 +75,8 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
         recyclerView.setAdapter(this.adapter);
         // The spinner stays on until the first page returns or fails.
         refreshLayout.setRefreshing(true);
-        ViewUtils.setClickListener(findViewById(R.id.back), new BackClick(this));
-        ViewUtils.setClickListener(findViewById(R.id.clear), new ClearHistoryClick(this));
+        ViewUtils.setOnClick(findViewById(R.id.back), new BackClick(this));
+        ViewUtils.setOnClick(findViewById(R.id.clear), new ClearHistoryClick(this));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -94,12 +94,12 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
             }
         }, recyclerView);
         // Opens the detail with entry type 2, which VideoDetailAct maps to DRAMA_HISTORY.
-        adapter.f = new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                VideoDetailAct.startDetail(VideoHistoryAct.this, adapter.q.get(position), 2);
+                VideoDetailAct.startDetail(VideoHistoryAct.this, adapter.getData().get(position), 2);
             }
-        };
+        });
         historyPresenter.loadHistory(page);
     }
 
@@ -115,7 +115,7 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
     }
 
     @Override
-    public boolean isTranslucentStatus() {
+    public boolean isImmersive() {
         return false;
     }
 

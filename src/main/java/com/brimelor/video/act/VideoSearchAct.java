@@ -18,7 +18,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.adapter.VideoAdapter;
 import com.brimelor.video.bean.response.BeanAdvert;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.ad.BannerAdManager;
 import app.account.AccountStore;
 import app.drama.list.DramaLoader;
@@ -43,7 +43,7 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new VideoAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        ViewUtils.setClickListener(findViewById(R.id.re_back), new VideoSearchBackClick(this));
+        ViewUtils.setOnClick(findViewById(R.id.re_back), new VideoSearchBackClick(this));
         // Pull-to-refresh restarts the search from page 1 with the current input text, then hides
         // the keyboard.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -107,26 +107,26 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
         });
         // Load-more advances pageNo before requesting, so the result lands in the later-page
         // branch of onDramaLoaded.
-        adapter.t(new BaseQuickAdapter.c_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageNo = pageNo + 1;
                 presenter.searchDramas(pageNo, searchInput.getText().toString());
             }
 
         }, recyclerView);
-        adapter.f = new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Opens the detail page for the tapped row.
-                VideoDetailAct.startDetail(VideoSearchAct.this, adapter.q.get(i), 2);
+                VideoDetailAct.startDetail(VideoSearchAct.this, adapter.getData().get(i), 2);
             }
-        };
-        ViewUtils.setClickListener(findViewById(R.id.search_clear), new VideoSearchClearClick(this));
-        ViewUtils.setClickListener(findViewById(R.id.title_search_view), new VideoSearchResetClick(this));
+        });
+        ViewUtils.setOnClick(findViewById(R.id.search_clear), new VideoSearchClearClick(this));
+        ViewUtils.setOnClick(findViewById(R.id.title_search_view), new VideoSearchResetClick(this));
         // The empty image doubles as a tap target that submits the search again, in both the
         // no-data and the error state.
-        ViewUtils.setClickListener(emptyImage, new VideoSearchSubmitClick(this));
+        ViewUtils.setOnClick(emptyImage, new VideoSearchSubmitClick(this));
     }
 
     @Override
@@ -141,13 +141,13 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
                 emptyImage.setVisibility(View.GONE);
             }
             swipeRefresh.setRefreshing(false);
-            adapter.s(list);
+            adapter.setNewData((List<DJXDrama>) list);
         } else {
             if (list.size() > 0) {
-                adapter.l();
-                adapter.a(list);
+                adapter.loadMoreComplete();
+                adapter.addData(list);
             } else {
-                adapter.m();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -161,7 +161,7 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
             emptyImage.setImageResource(R.mipmap.img_loading_error);
             swipeRefresh.setRefreshing(false);
         } else {
-            adapter.n();
+            adapter.loadMoreFail();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.adapter.WithdrawRecordAdapter;
 import com.brimelor.video.bean.response.BeanWithdrawRecord;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.handler.WithdrawRecordBackClick;
 import app.handler.WithdrawRecordRefreshClick;
 import app.handler.WithdrawRecordRefreshListener;
@@ -55,15 +55,15 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // Load-more bumps pageNo before requesting, so the response is handled as a later page.
-        adapter.t(new BaseQuickAdapter.c_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageNo = pageNo + 1;
                 presenter.requestRecords(pageNo);
             }
         }, recyclerView);
-        ViewUtils.setClickListener(findViewById(R.id.re_back), new WithdrawRecordBackClick(this));
-        ViewUtils.setClickListener(emptyImage, new WithdrawRecordRefreshClick(this));
+        ViewUtils.setOnClick(findViewById(R.id.re_back), new WithdrawRecordBackClick(this));
+        ViewUtils.setOnClick(emptyImage, new WithdrawRecordRefreshClick(this));
         // The first page is requested only after the listeners and the adapter are in place,
         // because the result callbacks use them.
         presenter.requestRecords(pageNo);
@@ -81,15 +81,15 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
                 emptyImage.setVisibility(View.GONE);
             }
             swipeRefresh.setRefreshing(false);
-            adapter.s(list);
+            adapter.setNewData(list);
         } else {
             // Later pages guard against a null list as well as an empty one before choosing the
             // branch.
             if (list != null && list.size() > 0) {
-                adapter.a(list);
-                adapter.l();
+                adapter.addData(list);
+                adapter.loadMoreComplete();
             } else {
-                adapter.m();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -99,13 +99,13 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
         if (pageNo == 1) {
             // A failed refresh shows the error image only when nothing is listed yet, so rows from
             // earlier loads stay visible.
-            if (adapter.q.size() == 0) {
+            if (adapter.getData().size() == 0) {
                 emptyImage.setVisibility(View.VISIBLE);
                 emptyImage.setImageResource(R.mipmap.img_loading_error);
             }
             swipeRefresh.setRefreshing(false);
         } else {
-            adapter.n();
+            adapter.loadMoreFail();
         }
     }
 
@@ -120,7 +120,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isImmersive() {
         return false;
     }
 

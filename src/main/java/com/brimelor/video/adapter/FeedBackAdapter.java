@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelor.video.R;
 
-import common.util.ViewUtils;
-import d.h.a.b_2;
-import d.h.a.m.q.k_2;
-import d.h.a.q.g_2;
+import app.util.ViewUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.account.MediaItem;
 import app.feedback.ui.ImagePickClickListener;
 import app.feedback.ui.NoOpClickListener;
@@ -58,30 +58,30 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
         if (items.get(position).timestamp == -1L) {
             viewHolder.thumbnail.setImageResource(R.mipmap.ic_add_photo);
             viewHolder.playIcon.setVisibility(View.GONE);
-            ViewUtils.setClickListener(viewHolder.thumbnail, new ImagePickClickListener(this));
+            ViewUtils.setOnClick(viewHolder.thumbnail, new ImagePickClickListener(this));
         } else {
             // Any other entry is a picked file. Its uri is loaded into the thumbnail with
             // ic_photo_default set on the request options, and tapping the thumbnail does nothing.
             Context ctx = viewHolder.itemView.getContext();
             Uri thumbnailRequest = items.get(position).uri;
             ImageView thumbnail = viewHolder.thumbnail;
-            g_2 requestOptions = new g_2()
-                    .e()
-                    .i(R.mipmap.ic_photo_default)
-                    .n(R.mipmap.ic_photo_default)
-                    .s(true)
-                    .h(k_2.a_4);  // Common cache setting.
-            requestOptions.j(R.mipmap.ic_photo_default);
-            b_2.d(ctx).i(Drawable.class)
-                    .E(thumbnailRequest)
-                    .a(requestOptions)
-                    .D(thumbnail);
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_photo_default)
+                    .error(R.mipmap.ic_photo_default)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);  // Common cache setting.
+            requestOptions.fallback(R.mipmap.ic_photo_default);
+            Glide.with(ctx).as(Drawable.class)
+                    .load(thumbnailRequest)
+                    .apply(requestOptions)
+                    .into(thumbnail);
             viewHolder.playIcon.setVisibility(View.VISIBLE);
-            ViewUtils.setClickListener(viewHolder.thumbnail, NoOpClickListener.instance);
+            ViewUtils.setOnClick(viewHolder.thumbnail, NoOpClickListener.instance);
         }
         // The close icon gets a remove listener on every row, including the add slot, holding the
         // position passed to this bind.
-        ViewUtils.setClickListener(viewHolder.playIcon, new RemoveItemClickListener(this, position));
+        ViewUtils.setOnClick(viewHolder.playIcon, new RemoveItemClickListener(this, position));
     }
 
     @NonNull

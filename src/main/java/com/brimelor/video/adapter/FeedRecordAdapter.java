@@ -14,16 +14,16 @@ import com.brimelor.video.bean.response.BeanFeedRecord;
 import com.brimelor.video.view.WapHSpaceItemDecoration;
 import com.brimelor.video.view.WapVSpaceItemDecoration;
 
-import common.util.ViewUtils;
-import base.app.AppContext;
+import app.util.ViewUtils;
+import ads.base.app.AppContext;
 
 import java.util.List;
 
 public class FeedRecordAdapter extends BaseQuickAdapter {
     // 横向间距
-    public WapHSpaceItemDecoration hSpaceDecoration = new WapHSpaceItemDecoration(ViewUtils.dpToPx(AppContext.context, 10));
+    public WapHSpaceItemDecoration hSpaceDecoration = new WapHSpaceItemDecoration(ViewUtils.dp2px(AppContext.instance, 10));
     // 纵向间距
-    public WapVSpaceItemDecoration vSpaceDecoration = new WapVSpaceItemDecoration(ViewUtils.dpToPx(AppContext.context, 10));
+    public WapVSpaceItemDecoration vSpaceDecoration = new WapVSpaceItemDecoration(ViewUtils.dp2px(AppContext.instance, 10));
 
     public FeedRecordAdapter(@Nullable List<BeanFeedRecord> data) {
         super(R.layout.item_feed_record, data);
@@ -32,7 +32,7 @@ public class FeedRecordAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         BeanFeedRecord feedback = (BeanFeedRecord) o;
-        RecyclerView gv = holder.c(R.id.recycler_view);
+        RecyclerView gv = holder.getView(R.id.recycler_view);
         // Records with a null or empty file list hide the photo grid. Others get a fresh 3-column
         // adapter on each bind.
         if (feedback.getFileList() != null && feedback.getFileList().size() > 0) {
@@ -51,15 +51,15 @@ public class FeedRecordAdapter extends BaseQuickAdapter {
         } else {
             gv.setVisibility(View.GONE);
         }
-        holder.g(R.id.tv_desc, feedback.getDescription());
+        holder.setText(R.id.tv_desc, feedback.getDescription());
         // The reply and deal-time views are hidden when their text is empty, but their text is
         // still set below.
-        holder.e(R.id.tv_plat, !TextUtils.isEmpty(feedback.getAnswer()));
-        holder.e(R.id.tv_deal_time, !TextUtils.isEmpty(feedback.getDealTime()));
-        holder.g(R.id.tv_add_time, feedback.getAddTime());
+        holder.setGone(R.id.tv_plat, !TextUtils.isEmpty(feedback.getAnswer()));
+        holder.setGone(R.id.tv_deal_time, !TextUtils.isEmpty(feedback.getDealTime()));
+        holder.setText(R.id.tv_add_time, feedback.getAddTime());
         // The reply is prefixed and put on its own line, e.g. answer "ok" gives "回复：" followed by
         // a line break and "ok".
-        holder.g(R.id.tv_plat, String.format("回复：\n%s", feedback.getAnswer()));
-        holder.g(R.id.tv_deal_time, feedback.getDealTime());
+        holder.setText(R.id.tv_plat, String.format("回复：\n%s", feedback.getAnswer()));
+        holder.setText(R.id.tv_deal_time, feedback.getDealTime());
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimelor.video.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public class FeedRecordPhotoAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         String item = (String) o;
-        ViewUtils.loadImage(holder.itemView.getContext(), item, (ImageView) holder.c(R.id.thumbnail));
+        ViewUtils.loadImage(holder.itemView.getContext(), item, (ImageView) holder.getView(R.id.thumbnail));
     }
 }

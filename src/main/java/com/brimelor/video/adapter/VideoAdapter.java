@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimelor.video.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -18,16 +18,16 @@ import java.util.regex.Pattern;
  *
  * @desc : 视频条目
  */
-public class VideoAdapter extends BaseQuickAdapter {
+public class VideoAdapter extends BaseQuickAdapter<DJXDrama, BaseViewHolder> {
 
     public VideoAdapter(List<DJXDrama> data) {
         super(R.layout.item_video, data);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, DJXDrama o) {
         DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.c(R.id.item_video_ic);
+        ImageView ic = (ImageView) holder.getView(R.id.item_video_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
         Log.d("BaseQuickAdapter", "convert: " + item);
         String tag;
@@ -44,11 +44,11 @@ public class VideoAdapter extends BaseQuickAdapter {
         Pattern pattern = Pattern.compile("dramaClass='(.*?)'");
         Matcher matcher = pattern.matcher(toString);
         if (matcher.find()) {
-            holder.g(R.id.item_cate_tv, matcher.group(1));
+            holder.setText(R.id.item_cate_tv, matcher.group(1));
         }
-        holder.g(R.id.item_video_title, item.title);
-        holder.g(R.id.item_video_count, tag);
-        holder.a(R.id.item_video_bt);
+        holder.setText(R.id.item_video_title, item.title);
+        holder.setText(R.id.item_video_count, tag);
+        holder.addOnClickListener(R.id.item_video_bt);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimelor.video.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.feedback.ui.DramaCardClickListener;
 import app.feedback.ui.WidgetLoadCallback;
 
@@ -25,12 +25,12 @@ public class VideoHeadAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.c(R.id.item_video_head_ic);
+        ImageView ic = (ImageView) holder.getView(R.id.item_video_head_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
-        holder.g(R.id.item_video_title, item.title);
+        holder.setText(R.id.item_video_title, item.title);
         // Progress comes from the episode index, e.g. index 5 gives "观看到第5集".
-        holder.g(R.id.tv_progress, String.format("观看到第%s集", item.index));
-        RelativeLayout card = (RelativeLayout) holder.c(R.id.item_ad);
+        holder.setText(R.id.tv_progress, String.format("观看到第%s集", item.index));
+        RelativeLayout card = (RelativeLayout) holder.getView(R.id.item_ad);
         // Each bind requests a new drama card for this row: width 100, no replay or sound button,
         // looping. The id is passed as an int, and the callback receives the item_ad container for
         // the card.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimelor.video.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -15,21 +15,21 @@ import java.util.List;
  *
  * @desc : 视频条目
  */
-public class VideoHisAdapter extends BaseQuickAdapter {
+public class VideoHisAdapter extends BaseQuickAdapter<DJXDrama, BaseViewHolder> {
 
     public VideoHisAdapter(List<DJXDrama> data) {
         super(R.layout.item_video_his, data);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, DJXDrama o) {
         DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.c(R.id.item_video_ic);
+        ImageView ic = (ImageView) holder.getView(R.id.item_video_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
-        holder.g(R.id.item_video_title, item.title);
+        holder.setText(R.id.item_video_title, item.title);
         // Shows total and watched episode, e.g. total 40 and index 12 give "共40集" and "观看至12集".
-        holder.g(R.id.tv_total, String.format("共%s集", item.total));
-        holder.g(R.id.tv_progress, String.format("观看至%s集", item.index));
-        holder.a(R.id.item_video_his);
+        holder.setText(R.id.tv_total, String.format("共%s集", item.total));
+        holder.setText(R.id.tv_progress, String.format("观看至%s集", item.index));
+        holder.addOnClickListener(R.id.item_video_his);
     }
 }

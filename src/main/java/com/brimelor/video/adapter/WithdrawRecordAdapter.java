@@ -20,11 +20,11 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object o) {
         BeanWithdrawRecord item = (BeanWithdrawRecord) o;
         // Always two decimals, e.g. 5 gives "5.00" and 0.5 gives "0.50".
-        holder.g(R.id.tv_money, new DecimalFormat("0.00").format(item.getWithdrawMoney()));
-        holder.g(R.id.tv_time, String.format("通过时间：%s", item.getEndTime()));
-        holder.g(R.id.tv_status, item.getStatusName());
+        holder.setText(R.id.tv_money, new DecimalFormat("0.00").format(item.getWithdrawMoney()));
+        holder.setText(R.id.tv_time, String.format("通过时间：%s", item.getEndTime()));
+        holder.setText(R.id.tv_status, item.getStatusName());
         // The status colour resource id comes from the record itself and is resolved against this
         // row's resources.
-        holder.h(R.id.tv_status, holder.itemView.getResources().getColor(item.getStatusCoreRes()));
+        holder.setTextColor(R.id.tv_status, holder.itemView.getResources().getColor(item.getStatusCoreRes()));
     }
 }

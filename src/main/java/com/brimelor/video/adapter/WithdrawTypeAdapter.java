@@ -10,25 +10,25 @@ import java.util.List;
 /**
  * Rows bind BeanPayType items, and convert casts every item, so the list must hold nothing else.
  */
-public class WithdrawTypeAdapter extends BaseQuickAdapter {
+public class WithdrawTypeAdapter extends BaseQuickAdapter<BeanPayType, BaseViewHolder> {
 
     public WithdrawTypeAdapter(List<BeanPayType> data) {
         super(R.layout.item_witdraw_type, data);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, BeanPayType item) {
         BeanPayType payType= (BeanPayType) item;
         holder.setText(R.id.tv_withdraw_type_name,payType.getName());
-        holder.d(R.id.iv_checkbox,payType.isSel()? R.drawable.common_choice_single_icon_choice_v5 : R.drawable.common_choice_single_icon_default_v5);
-        holder.f(R.id.tv_third_account,payType.isSel()? 2131492906 : 2131492907);
+        holder.setBackgroundRes(R.id.iv_checkbox,payType.isSel()? R.drawable.common_choice_single_icon_choice_v5 : R.drawable.common_choice_single_icon_default_v5);
+        holder.setImageResource(R.id.tv_third_account,payType.isSel()? 2131492906 : 2131492907);
         // Only types 30 and 40 set an icon here. Any other type leaves that view as it was.
         if (payType.getType() == 30){
-            holder.f(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_we_chat);
+            holder.setImageResource(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_we_chat);
         }else if (payType.getType() == 40){
-            holder.f(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_ali_pay);
+            holder.setImageResource(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_ali_pay);
         }
 
-        holder.a(R.id.iv_checkbox);
+        holder.addOnClickListener(R.id.iv_checkbox);
     }
 }

@@ -44,15 +44,15 @@ public class CateVideoFrg extends Fragment implements DramaLoader.DramaListener 
     public void onDramaError(int code, String msg) {
         // Page 1 only stops the refresh spinner and leaves the list as it was. Later pages report
         // the failure to the adapter instead.
-        if (page == 1) {refreshLayout.setRefreshing(false);} else {adapter.n();}
+        if (page == 1) {refreshLayout.setRefreshing(false);} else {adapter.loadMoreFail();}
     }
 
     @Override
     public void onDramaLoaded(List<? extends DJXDrama> list, Map<String, Object> map) {
         // The cast is unchecked and changes only the static type. On later pages an empty result
-        // goes to m() rather than appending, and l() always runs before a non-empty append.
-        if (page == 1) {adapter.s((List<DJXDrama>)list);refreshLayout.setRefreshing(false);}
-        else {if (list.size() > 0) {adapter.l();adapter.a((List<DJXDrama>)list);} else {adapter.m();}}
+        // goes to loadMoreEnd() rather than appending, and loadMoreComplete() always runs before a non-empty append.
+        if (page == 1) {adapter.setNewData((List<DJXDrama>)list);refreshLayout.setRefreshing(false);}
+        else {if (list.size() > 0) {adapter.loadMoreComplete();adapter.addData((List<DJXDrama>)list);} else {adapter.loadMoreEnd();}}
     }
 
     @Override
@@ -72,9 +72,9 @@ public class CateVideoFrg extends Fragment implements DramaLoader.DramaListener 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // page is still 1 here, so the first result takes the refresh branch.
-        presenter.loadCategory(page,cateName);
-        adapter.f = new CateVideoItemClickListener(this);
-        adapter.t(new CateVideoLoadMoreListener(this), recyclerView);
+        presenter.loadDramas(page,cateName);
+        adapter.setOnItemClickListener(new CateVideoItemClickListener(this));
+        adapter.setOnLoadMoreListener(new CateVideoLoadMoreListener(this), recyclerView);
         refreshLayout.setOnRefreshListener(new CateVideoRefreshListener(this));
         recyclerView.setOnScrollListener(new CateVideoScrollListener(this));
         return rootView;

@@ -20,7 +20,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.act.MainAct;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 import app.account.AccountStore;
 import app.account.award.RewardEventBase;
 import app.dialog.AppInfo;
@@ -39,8 +39,8 @@ import app.listener.MeSdkClickListener;
 import app.listener.SettingClickListener;
 import app.listener.ThirdPartyClickListener;
 import app.listener.UserAgreementClickListener;
-import ads.LinkConfig;
-import app.base.AppContext;
+import ads.config.LinkConfig;
+import ads.base.app.AppContext;
 
 /**
  * The nickname and avatar are refreshed from three places: reward events, onResume and the
@@ -73,7 +73,7 @@ public class MeFrg extends NetFragment {
         // value.
         tvuid.setText(String.format("ID:%s", (long)AccountStore.getInstance().getConfig().getConfigs().getAccountId()));
         tvNickName.setText((AccountStore.getInstance().getAccountInfo().getNickname()));
-        ViewUtils.loadImage(AppContext.AppContextHolder, AccountStore.getInstance().getAccountInfo().getAvatar(),ivHead);
+        ViewUtils.loadImage(AppContext.instance, AccountStore.getInstance().getAccountInfo().getAvatar(),ivHead);
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item1), new UserAgreementClickListener(this));
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item2), new MePrivacyClickListener(this));
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item3), new MePermissionClickListener(this));
@@ -82,7 +82,7 @@ public class MeFrg extends NetFragment {
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item6), new ThirdPartyClickListener(this));
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item7), new FeedbackClickListener(this));
         // The version check entry is shown only when enabled by config and not disabled by the app
-        if(!"0".equals(LinkConfig.getUpdateFlag()) && !AppInfo.disabled)rootView.findViewById(R.id.tv_item9).setVisibility(View.VISIBLE);else rootView.findViewById(R.id.tv_item9).setVisibility(View.GONE);
+        if(!"0".equals(LinkConfig.link()) && !AppInfo.blockedAppInstalled)rootView.findViewById(R.id.tv_item9).setVisibility(View.VISIBLE);else rootView.findViewById(R.id.tv_item9).setVisibility(View.GONE);
         // The click is bound even when the entry is hidden. checkVersion does nothing until
         // setLisener has been given a listener.
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item9), this::checkVersion);
@@ -100,7 +100,7 @@ public class MeFrg extends NetFragment {
         // views; ivHead is set together with tvNickName.
         if (tvNickName != null) {
             tvNickName.setText((AccountStore.getInstance().getAccountInfo().getNickname()));
-            ViewUtils.loadImage(AppContext.AppContextHolder, AccountStore.getInstance().getAccountInfo().getAvatar(),ivHead);
+            ViewUtils.loadImage(AppContext.instance, AccountStore.getInstance().getAccountInfo().getAvatar(),ivHead);
         }
     }
 
@@ -117,7 +117,7 @@ public class MeFrg extends NetFragment {
             // reports back.
             ac.manualCheckUpdate = true;
             DialogUtils.showLoading(ac, "版本获取中...", false);
-            ac.updatePresenter.checkUpdate();
+            ac.updatePresenter.requestVersion();
         }
     }
 

@@ -46,8 +46,8 @@ import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.util.ToastUtils;
 
-import app.common.base.util.ViewUtils;
-import app.data.net.request.RequestHelper;
+import app.util.ViewUtils;
+import app.util.LogBuilder;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
@@ -65,10 +65,9 @@ import app.network.view.LoginView;
 import app.network.view.MessageView;
 import app.network.view.TaskListView;
 import app.network.view.WithdrawListView;
-import app.video.main.dialog.AnimEndListener;
+import app.dialog.AnimEndListener;
 import app.dialog.DialogDismissClickListener;
-import app.video.main.dialog.DialogUtils;
-import app.video.main.dialog.WithdrawConfirmClickListener;
+import app.dialog.DialogUtils;
 import app.dialog.WithdrawItemClickListener;
 import app.dialog.WithdrawTypeItemClickListener;
 import app.listener.MyTaskAnimRunnable;
@@ -91,7 +90,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Task tab that shows sign-in days, the task list, the withdrawal progress header and the
@@ -123,8 +122,8 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
      */
     public boolean withdrawMode = false;
     public WithdrawPresenter withdrawPresenter;
-    public BeanVoWithdraw selectedWithdraw;
-    public BeanPayType selectedPayType;
+    public BeanVoWithdraw selWithdraw;
+    public BeanPayType selPayType;
     public AlertDialog withdrawDialog;
     public BeanWithdrawList withdrawList;
     public WithdrawListPresenter withdrawListPresenter;
@@ -144,8 +143,8 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // reloading tasks, so the refreshed balance is not hidden behind a dialog.
         DialogUtils.dismissLoadingSilently();
         //关闭Dialog
-        if (withdrawProgressDialog != null && withdrawProgressDialog.isShowing()) {
-            withdrawProgressDialog.dismiss();
+        if (withdrawDialog != null && withdrawDialog.isShowing()) {
+            withdrawDialog.dismiss();
         }
         signInPresenter.loadTasks();
         ToastUtils.makeShortToast("提现成功，请注意查收");
@@ -226,7 +225,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
             if (holder != null) {
                 // holder must be a MyTaskCallback, otherwise this cast throws.
                 MyTaskCallback myTaskCallback = (MyTaskCallback) holder;
-                TextView moneyTxt = myTaskCallback.host.moneyText;
+                TextView moneyTxt = myTaskCallback.host.balanceText;
                 if (moneyTxt != null) {
                     moneyTxt.setText(String.format("%s元", new DecimalFormat("0.00").format(AccountStore.getInstance().getConfig().getWithdrawInfo().getCurrMoney())));
                 }
@@ -322,9 +321,9 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         recyclerView1.setAdapter(typeAdapter);
         // The item listener gets the icon, the text and the list so it can recompute the same
         // prompt when another entry is chosen.
-        withdrawAdapter.f = new WithdrawItemClickListener(withdrawAdapter, adIcon, actionTxt, list);
-        typeAdapter.f = new WithdrawTypeItemClickListener(typeAdapter);
-        ViewUtils.setOnClick(view.findViewById(R.id.actionBtn), new WithdrawConfirmClickListener(withdrawAdapter, typeAdapter, dialogClickImpl, dialog));
+        withdrawAdapter.setOnItemClickListener(new WithdrawItemClickListener(withdrawAdapter, adIcon, actionTxt, list));
+        typeAdapter.setOnItemClickListener(new WithdrawTypeItemClickListener(typeAdapter));
+        ViewUtils.setOnClick(view.findViewById(R.id.actionBtn), new app.dialog.WithdrawClickListener(withdrawAdapter, typeAdapter, dialogClickImpl, dialog));
     }
 
     public final void requestWithdrawList() {
@@ -373,8 +372,8 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // The flag is reset before sending so the dismiss listener does not react to a previous
         // response.
         withdrawListPresenter.finished = false;
-        Call<ResData<BeanWithdrawList>> call = ApiFactory.create(ApiService.class, "https://api.example").getWithdrawList();
-        RequestHelper.enqueue(withdrawListPresenter.callback, call);
+        Call<ResData<BeanWithdrawList>> call = ApiFactory.create(ApiService.class, "https://api.example").withdrawList();
+        LogBuilder.request(withdrawListPresenter.listModel, call);
     }
 
     /**
@@ -444,7 +443,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         redPacketPresenter = new AwardPresenter(getWorkerManager(), this);
         signInPresenter = new AccountTaskPresenter(getWorkerManager(), this);
         taskAdapter = new TaskAdapter(new ArrayList<>());
-        taskAdapter.f = new MyTaskItemClickListener(this);
+        taskAdapter.setOnItemClickListener(new MyTaskItemClickListener(this));
 
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_my_task, null, false);
         moneyText = headerView.findViewById(R.id.main_text);
@@ -463,7 +462,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         taskRecycler.setLayoutManager(manager);
         // The header is attached before the adapter is set on the list.
-        taskAdapter.b(headerView);
+        taskAdapter.addHeaderView(headerView);
         taskRecycler.setAdapter(taskAdapter);
 
         LinearLayout bannerContainer = headerView.findViewById(R.id.banner_container);
@@ -597,7 +596,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         List<BeanTask> taskList = taskListInfo.getTaskList();
         // An empty or null list leaves the previous tasks on screen.
         if (taskList != null && taskList.size() > 0) {
-            taskAdapter.s(taskList);
+            taskAdapter.setNewData(taskList);
         }
         //提现信息
         showWithdrawInfo(taskListInfo.getWithdrawInfo());
@@ -617,8 +616,8 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     public void onDismiss2() {
         DialogUtils.dismissLoadingSilently();
         DialogUtils.showLoading(getActivity(), "正在发起提现...", false);
-        // Both selectedPayType and selectedWithdraw must already be set, otherwise this throws.
-        withdrawPresenter.requestWithdraw(selectedPayType.getType(), selectedWithdraw.getId(), selectedPayType.getId());
+        // Both selPayType and selWithdraw must already be set, otherwise this throws.
+        withdrawPresenter.requestWithdraw(selPayType.getType(), selWithdraw.getId(), selPayType.getId());
     }
 
     /**

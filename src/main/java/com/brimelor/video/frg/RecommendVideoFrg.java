@@ -22,7 +22,7 @@ import com.brimelor.video.adapter.VideoAdapter;
 import com.brimelor.video.adapter.VideoHeadAdapter;
 import com.brimelor.video.bean.response.BeanAdvert;
 
-import app.common.base.util.ViewUtils;
+import app.util.ViewUtils;
 import app.ad.BannerAdManager;
 import app.drama.list.DramaHistoryLoader;
 import app.drama.list.DramaLoader;
@@ -81,13 +81,13 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         headRecycler.setLayoutManager(manager2);
         headRecycler.setAdapter(headAdapter);
         // The header is attached before the first load, so results render below it.
-        videoAdapter.b(headerView);
+        videoAdapter.addHeaderView(headerView);
 
 
         dramaPresenter.loadRecommended(page);
 
-        videoAdapter.f = new RecommendItemClickListener(this);
-        videoAdapter.t(new RecommendLoadMoreListener(this), recyclerView);
+        videoAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
+        videoAdapter.setOnLoadMoreListener(new RecommendLoadMoreListener(this), recyclerView);
 
         refreshLayout.setOnRefreshListener(new RecommendRefreshListener(this));
         recyclerView.setOnScrollListener(new RecommendScrollListener(this));
@@ -135,15 +135,15 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         // The first page replaces all items and stops the spinner. Later pages never touch the
         // spinner.
         if (page == 1) {
-            videoAdapter.s((List<DJXDrama>) result);
+            videoAdapter.setNewData((List<DJXDrama>) result);
             refreshLayout.setRefreshing(false);
         } else {
             // An empty later page is treated as the end of the data.
             if (result.size() > 0) {
-                videoAdapter.l();
-                videoAdapter.a(result);
+                videoAdapter.loadMoreComplete();
+                videoAdapter.addData(result);
             } else {
-                videoAdapter.m();
+                videoAdapter.loadMoreEnd();
             }
         }
     }
@@ -154,14 +154,14 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         if (page == 1) {
             refreshLayout.setRefreshing(false);
         } else {
-            videoAdapter.n();
+            videoAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void onHistoryLoaded(List<? extends DJXDrama> result, Map<String, Object> extra) {
         // Every history result replaces the tab row completely.
-        headAdapter.s((List<DJXDrama>) result);
+        headAdapter.setNewData((List<DJXDrama>) result);
     }
 
     @Override

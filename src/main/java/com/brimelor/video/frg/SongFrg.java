@@ -17,8 +17,8 @@ import com.brimelor.video.bean.response.BeanAward;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.lib.sheriff.util.ToastUtils;
 
-import app.device.AppContext;
-import app.lib.event.bus.core.AppEventBus;
+import ads.base.app.AppContext;
+import app.eventbus.EventBus;
 import app.ad.RewardVideoManager;
 import app.account.award.AwardEvent;
 import app.listener.SongDrawListener;
@@ -36,7 +36,7 @@ public class SongFrg extends NetFragment implements AwardView {
     public IDPWidget drawWidget;
 
     public AwardPresenter presenter;
-    public int position;
+    public int state;
     public boolean awardShown = false;
 
     @Override
@@ -55,7 +55,7 @@ public class SongFrg extends NetFragment implements AwardView {
                 ToastUtils.makeShortToast("奖励下发异常");
             } else {
                 if (this.award.isStatus()) {
-                    AppEventBus.getInstance().post(new AwardEvent(false, award));
+                    EventBus.getInstance().post(new AwardEvent(false, award));
                 } else {
                     ToastUtils.makeShortToast(award.getDesc());
                 }

@@ -18,7 +18,7 @@ import com.brimelor.video.R;
 import com.brimelor.video.adapter.CateAdapter;
 import com.alralin.business.main.HomePagerAdapter;
 
-import app.common.util.view.ViewUtils;
+import app.util.ViewUtils;
 import app.account.DramaCategory;
 import app.listener.VideoSearchClickListener;
 import app.listener.VideoTabClickListener;
@@ -67,10 +67,10 @@ public class VideoFrg extends Fragment implements CategoryHost.CategoryView {
         try {
             DJXSdk.service().requestDramaCategoryList(new DramaCategoryCallback(presenter));
         } catch (Exception e) {
-            Objects.requireNonNull((VideoFrg) presenter.view);
+            Objects.requireNonNull((VideoFrg) presenter.callback);
         }
 
-        cateAdapter.f = new VideoTabClickListener(this);
+        cateAdapter.setOnItemClickListener(new VideoTabClickListener(this));
 
         ViewUtils.setOnClick(rootView.findViewById(R.id.search), new VideoSearchClickListener(this));
 
@@ -79,7 +79,7 @@ public class VideoFrg extends Fragment implements CategoryHost.CategoryView {
 
     @Override
     public void showCategories(List<DramaCategory> categories) {
-        cateAdapter.s(categories);
+        cateAdapter.setNewData(categories);
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
             if (i == 0) {
@@ -109,11 +109,11 @@ public class VideoFrg extends Fragment implements CategoryHost.CategoryView {
 
             @Override
             public void onPageSelected(int i) {
-                Iterator<DramaCategory> iterator = cateAdapter.q.iterator();
+                Iterator<DramaCategory> iterator = cateAdapter.getData().iterator();
                 while (iterator.hasNext()) {
                     iterator.next().selected = false;
                 }
-                cateAdapter.q.get(i).selected = true;
+                cateAdapter.getData().get(i).selected = true;
                 cateAdapter.notifyDataSetChanged();
                 recyclerView.scrollToPosition(i);
             }

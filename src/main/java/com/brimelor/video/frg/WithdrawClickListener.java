@@ -1,6 +1,6 @@
 package com.brimelor.video.frg;
 
-import app.video.main.dialog.DialogUtils;
+import app.dialog.DialogUtils;
 
 /**
  * Keeps the fragment so the withdrawal dialog can call back into it.

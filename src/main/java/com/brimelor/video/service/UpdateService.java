@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import com.lib.sheriff.util.LogUtil;
 import com.qq.e.R;
 
-import app.lib.event.bus.core.AppEventBus;
+import app.eventbus.EventBus;
 import app.account.award.RewardParams;
 import app.dialog.ApkDownloadTask;
 import app.dialog.DownloadConstants;
@@ -82,12 +82,12 @@ public class UpdateService extends Service {
         downloadUrl = intent.getExtras().getString("downloadurl");
 
         try {
+            notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             //Android8.0之后需要处理NotificationChannel
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = getString(R.string.app_name);
                 // 创建通知渠道，Channel ID必须唯一
                 NotificationChannel channel = new NotificationChannel("messages", name, NotificationManager.IMPORTANCE_HIGH);
-                notificationManager = getApplicationContext().getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(channel);
             }
 
@@ -100,7 +100,7 @@ public class UpdateService extends Service {
         } catch (Exception e) {
         }
 
-        DownloadConstants.DownloadCallback callback = new DownloadConstants.DownloadCallback() {
+        UpdateServiceCallback callback = new UpdateServiceCallback() {
             @Override
             public void onSuccess(String path) {
                 notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText("下载完成,点击安装"));
@@ -109,13 +109,13 @@ public class UpdateService extends Service {
                 apkPath = path;
                 LogUtil.d(TAG, "下载路径:" + apkPath);
                 handler.sendEmptyMessage(0);
-                AppEventBus.getInstance().post(new RewardParams(100, true));
+                EventBus.getInstance().post(new RewardParams(100, true));
             }
 
             @Override
             public void onFailure() {
                 handler.sendEmptyMessage(0);
-                AppEventBus.getInstance().post(new RewardParams(-1, true));
+                EventBus.getInstance().post(new RewardParams(-1, true));
             }
 
             @Override
@@ -125,7 +125,7 @@ public class UpdateService extends Service {
                 notificationManager.notify(0, notificationBuilder.build());
 
                 if (System.currentTimeMillis() - lastProgressTime > 500) {
-                    AppEventBus.getInstance().post(new RewardParams(progress, false));
+                    EventBus.getInstance().post(new RewardParams(progress, false));
                     lastProgressTime = System.currentTimeMillis();
                 }
             }
@@ -144,6 +144,16 @@ public class UpdateService extends Service {
             e.printStackTrace();
         }
         LogUtil.d(TAG, "开始下载apk:" + downloadUrl);
-        return super.onStartCommand(intent, flags, startId);
+        // not restarted without its intent, which carries the download url
+        return START_NOT_STICKY;
+    }
+
+    /** The download callback ApkDownloadTask reports to. */
+    public interface UpdateServiceCallback extends DownloadConstants.DownloadCallback {
+        void onSuccess(String path);
+
+        void onFailure();
+
+        void onProgress(int progress);
     }
 }

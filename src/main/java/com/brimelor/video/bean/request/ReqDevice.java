@@ -2,7 +2,7 @@ package com.brimelor.video.bean.request;
 
 import android.net.wifi.WifiManager;
 
-import app.context.AppContext;
+import ads.base.app.AppContext;
 import app.device.AppPrefs;
 import app.device.DeviceIds;
 
@@ -24,14 +24,14 @@ public class ReqDevice {
         DeviceIds deviceIds = DeviceIds.getInstance();
         // The MAC is looked up only when the stored "isallow" flag is true. Otherwise it stays
         // empty.
-        boolean isAllowed = AppPrefs.getInstance().preferences.getBoolean("isallow", false);
+        boolean isAllowed = AppPrefs.getInstance().prefs.getBoolean("isallow", false);
         String mac="";
         if (isAllowed) {
             // MAC address is cached on DeviceIds after the first lookup
             if (deviceIds.macAddress != null) {
                 mac = deviceIds.macAddress;
             } else {
-                WifiManager wifiManager = (WifiManager) AppContext.context.getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) AppContext.instance.getSystemService("wifi");
                 if (wifiManager != null) {
                     mac = wifiManager.getConnectionInfo().getMacAddress();
                     deviceIds.macAddress = mac;

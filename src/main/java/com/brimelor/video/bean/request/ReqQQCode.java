@@ -1,6 +1,6 @@
 package com.brimelor.video.bean.request;
 
-import app.serial.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReqQQCode {
     /**

@@ -3,7 +3,7 @@ package com.brimelor.video.bean.response;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
 import app.account.AccountStore;
-import app.serial.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,7 +1,0 @@
-package com.base.lib_movie;
-
-/**
- * Has no members; code here reads resource ids through R.
- */
-public final class R$id {
-}

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.alralin.business.media.init.MediaInitHelper
 
-class AdApplication : AppContext() {
+open class AdApplication : AppContext() {
 
     val appId = 123456
     val siteId = 1234567

@@ -31,8 +31,8 @@ public class BannerAdManager {
         // values.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(advert.getAdvertId())
-                .setExpressViewAcceptedSize(ViewUtils.dpToPx(context, width), ViewUtils.dpToPx(context, height))
-                .setImageAcceptedSize(ViewUtils.dpToPx(context, width), ViewUtils.dpToPx(context, height))
+                .setExpressViewAcceptedSize(ViewUtils.dp2px(context, width), ViewUtils.dp2px(context, height))
+                .setImageAcceptedSize(ViewUtils.dp2px(context, width), ViewUtils.dp2px(context, height))
                 .build();
         // Loading is asynchronous. The listener reports the outcome and fills adBannerView.
         ttAdNative.loadBannerExpressAd(adSlot,new BannerLoadListener(this,report,advert,adBannerView));

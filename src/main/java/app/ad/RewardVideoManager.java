@@ -18,7 +18,7 @@ import app.account.AccountStore;
 import app.dialog.DialogUtils;
 import app.movie.presenter.AdReportPresenter;
 import app.network.view.EmptyNetView;
-import lib.json.core.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Process-wide holder of the current reward ad, its report and the idle flag. Every reward
@@ -97,7 +97,7 @@ public class RewardVideoManager {
         // 设置激励视频广告交互监听
         RewardInteractionHandler listener = new RewardInteractionHandler(this, callback, rewardIsArrived, vo, activity);
         // 将额外参数转为json格式
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         String json = serializer.toJson(vo);
         // The same JSON of vo is passed as extra data to each named network.
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()

@@ -32,7 +32,7 @@ public class SplashAdBridge implements TTAdNative.CSJSplashAdListener {
 
     @Override
     public void onSplashLoadFail(CSJAdError csjAdError) {
-        LogUtil.d(manager.TAG, "onSplashLoadFail: " + csjAdError.getMsg());
+        LogUtil.d(manager.tag, "onSplashLoadFail: " + csjAdError.getMsg());
         // The app is entered before the failure is reported, so a failed load never waits on
         // reporting.
         callback.enterApp();
@@ -42,10 +42,10 @@ public class SplashAdBridge implements TTAdNative.CSJSplashAdListener {
 
     @Override
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-        LogUtil.d(manager.TAG, "onSplashRenderFail: " + csjAdError.getMsg());
-        // A render failure is only logged and reported. This handler does not call enterApp here.
+        LogUtil.d(manager.tag, "onSplashRenderFail: " + csjAdError.getMsg());
         manager.report.adShowFail(csjAdError.getCode(), csjAdError.getMsg());
         manager.reporter.reportAd(manager.report);
+        callback.enterApp();
     }
 
     @Override
@@ -54,19 +54,18 @@ public class SplashAdBridge implements TTAdNative.CSJSplashAdListener {
         // this assignment having run first.
         manager.splashAd = csjSplashAd;
         manager.lastLoadTime = System.currentTimeMillis();
-        LogUtil.d(manager.TAG, "onSplashLoadSuccess: " + manager.splashAd.getMediaExtraInfo());
+        LogUtil.d(manager.tag, "onSplashLoadSuccess: " + manager.splashAd.getMediaExtraInfo());
         manager.report.adLoadSuccess();
         manager.reporter.reportAd(manager.report);
     }
 
     @Override
     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-        // findViewById returns null if the activity's layout has no R.id.ad_splash view.
-        LogUtil.d(manager.TAG, "onSplashRenderSuccess: " + csjSplashAd.getMediaExtraInfo());
+        LogUtil.d(manager.tag, "onSplashRenderSuccess: " + csjSplashAd.getMediaExtraInfo());
         // 设置事件监听
         manager.splashAd.setSplashAdListener(showListener);
         // 展示广告
-        manager.splashAd.showSplashView(activity.findViewById(R.id.ad_splash));
+        manager.splashAd.showSplashView(activity.findViewById(R.id.splash_container));
     }
 
 }

@@ -19,7 +19,7 @@ public class SplashAdManager {
     public BeanAdvert        advert;
     public ReqReportAd       report;
     public CSJSplashAd       splashAd ;
-    public long LAST_LOAD_TIME=0;
+    public long lastLoadTime=0;
 
     /**
      * Splash ads use group 1001. The constructor picks union 1002 and ad type 1 within it.
@@ -36,7 +36,7 @@ public class SplashAdManager {
         return instance;
     }
     public interface SplashCallback {
-
+        void enterApp();
     }
     public SplashAdManager(){
         this.reporter= new AdReportPresenter(new WorkerManager(),new EmptyNetView() {

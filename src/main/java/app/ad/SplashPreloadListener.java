@@ -19,7 +19,7 @@ public class SplashPreloadListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashLoadFail(CSJAdError csjAdError) {
         // Failures are only logged and reported. No fallback runs.
-        LogUtil.d(manager.TAG, "onSplashLoadFailpre: " + csjAdError.getMsg());
+        LogUtil.d(manager.tag, "onSplashLoadFailpre: " + csjAdError.getMsg());
         manager.report.adLoadFail(csjAdError.getCode(), csjAdError.getMsg());
         manager.reporter.reportAd(manager.report);
     }
@@ -36,7 +36,7 @@ public class SplashPreloadListener implements TTAdNative.CSJSplashAdListener {
         manager.splashAd = csjSplashAd;
         // Epoch milliseconds of the stored ad's load, kept beside manager.splashAd.
         manager.lastLoadTime = System.currentTimeMillis();
-        LogUtil.d(manager.TAG, "onSplashLoadSuccesspre: " + manager.splashAd.getMediaExtraInfo());
+        LogUtil.d(manager.tag, "onSplashLoadSuccesspre: " + manager.splashAd.getMediaExtraInfo());
         manager.report.adLoadSuccess();
         manager.reporter.reportAd(manager.report);
     }

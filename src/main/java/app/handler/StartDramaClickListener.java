@@ -26,6 +26,6 @@ public final class StartDramaClickListener implements View.OnClickListener {
         spaAct.loadingImage.setAnimation(spaAct.rotateAnimation);
         // Start the SDK first if it is not running yet
         if (DPSdk.isStartSuccess()) spaAct.dramaPresenter.loadBlackList();
-        else ((MyApp) AppContext.instance).initSdk(new SpaActRefreshFunction(spaAct));
+        else ((MyApp) AppContext.instance).initDpSdk(new SpaActRefreshFunction(spaAct));
     }
 }

@@ -1,13 +1,18 @@
 package app.drama.list;
 
+import java.util.List;
+
+import app.account.DramaCategory;
+
 /**
  * Holds the view that category results go to. DramaCategoryCallback casts it to VideoFrg.
  */
 public class CategoryHost {
-    public CategoryView callback;
+    public CategoryView view;
     public CategoryHost(CategoryView callback) {
-        this.callback = callback;
+        this.view = callback;
     }
     public interface CategoryView {
+        void showCategories(List<DramaCategory> categories);
     }
 }

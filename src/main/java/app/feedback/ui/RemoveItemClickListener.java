@@ -14,7 +14,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 
     public final FeedBackAdapter adapter;
     /**
-     * Index into imageItems taken when the listener was built, not looked up at click time.
+     * Index into images taken when the listener was built, not looked up at click time.
      */
     public final int position;
 
@@ -28,26 +28,26 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         final FeedBackAdapter.ClickListener cl = this.adapter.listener;
         if (cl != null) {
             final FeedBackActivity.AdapterClickListener listener = (FeedBackActivity.AdapterClickListener) cl;
-            final MediaItem removedItem = listener.activity.imageItems.get(this.position);
-            for (final MediaItem item : listener.activity.selectedItems) {
+            final MediaItem removedItem = listener.activity.images.get(this.position);
+            for (final MediaItem item : listener.activity.selectedImages) {
                 // Items are matched by timestamp, and only the first match is removed.
                 if (item.timestamp == removedItem.timestamp) {
-                    listener.activity.selectedItems.remove(item);
+                    listener.activity.selectedImages.remove(item);
                     // Breaking right after removal avoids continuing the for-each over a modified
                     // list.
                     break;
                 }
             }
             // remove(int) drops by index, not by equality.
-            listener.activity.imageItems.remove(this.position);
+            listener.activity.images.remove(this.position);
             // 首项不是占位项（timestamp 为 -1）时，补回占位项
-            if (listener.activity.imageItems.get(0).timestamp != -1) {
+            if (listener.activity.images.get(0).timestamp != -1) {
                 final MediaItem item = new MediaItem();
                 item.timestamp = -1L;
-                listener.activity.imageItems.add(0, item);
+                listener.activity.images.add(0, item);
             }
             // A full refresh, because every later position and the placeholder shift.
-            listener.activity.imageAdapter.notifyDataSetChanged();
+            listener.activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 import douyin.auth.model.AuthRequest;
 import douyin.auth.model.AuthResponse;
 import sdk.activity.entry.AuthParams;
@@ -141,13 +141,13 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
                     case 4: {
                         // Types 3 and 4 go to handler 2. Every other type, including 1 and 2, goes
                         // to handler 1.
-                        RequestHandler requestHandler = dispatcher.handlers.get(2);
+                        RequestHandler requestHandler = dispatcher.handlerMap.get(2);
                         requestHandler.handle(type, bundle, this);
                     }
                     break;
 
                     default: {
-                        RequestHandler requestHandler = dispatcher.handlers.get(1);
+                        RequestHandler requestHandler = dispatcher.handlerMap.get(1);
                         requestHandler.handle(type, bundle, this);
                     }
                     break;
@@ -468,7 +468,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
         @Override
         public void onReceivedError(WebView view, int errCode, String description, String failingUrl) {
             errorCode = errCode;
-            showErrorDialog(sslErrorCode);
+            showErrorDialog(errCode);
             sslErrorFlag = true;
         }
 
@@ -502,7 +502,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
                 // The specific header is followed by the shared body text.
                 String toastBody = toastHeader + context.getString(R.string.ssl_body);
                 dialog.setTitle(R.string.ssl_default_title);
-                dialog.setTitle(toastBody);
+                dialog.setMessage(toastBody);
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.ssl_confirm_string),
                         new SslErrorConfirmListener(AuthWebActivity.this, handler));
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.ssl_cancel_string),

@@ -10,6 +10,12 @@ public abstract class BaseResponse {
 
     public abstract int getType();
 
+    public void readFromBundle(Bundle bundle) {
+        this.errorCode = bundle.getInt("_bytedance_params_error_code");
+        this.errorMsg = bundle.getString("_bytedance_params_error_msg");
+        this.extras = bundle.getBundle("_bytedance_params_extra");
+    }
+
     /**
      * Writes the error code, message, type and extras. The type comes from the subclass's getType.
      */

@@ -156,11 +156,11 @@ object MediaInitHelper {
         }
 
         override fun getImei(): String {
-            return DeviceIds.getInstance().imei
+            return DeviceIds.getInstance().getImei()
         }
 
         override fun getAndroidId(): String {
-            return DeviceIds.getInstance().androidId
+            return DeviceIds.getInstance().getAndroidId()
         }
 
         override fun isCanUseOAID(): Boolean {
@@ -196,7 +196,7 @@ object MediaInitHelper {
         }
 
         override fun getImsi(): String {
-            return DeviceIds.getInstance().subscriberId
+            return DeviceIds.getInstance().getSubscriberId()
         }
     }
 
@@ -238,15 +238,15 @@ object MediaInitHelper {
         }
 
         override fun getImei(): String {
-            return DeviceIds.getInstance().imei
+            return DeviceIds.getInstance().getImei()
         }
 
         override fun getAndroidId(): String {
-            return DeviceIds.getInstance().androidId
+            return DeviceIds.getInstance().getAndroidId()
         }
 
         override fun getImsi(): String {
-            return DeviceIds.getInstance().subscriberId
+            return DeviceIds.getInstance().getSubscriberId()
         }
 
         override fun isTeenagerMode(): Boolean {

@@ -1,5 +1,6 @@
-// Stand-in for the ByteDance Douyin open SDK's web authorize activity (not served here): the app's AuthWebActivity page
-// with the SDK's request dispatcher `n`; it hands the auth response back to the caller as the activity result.
+// Stand-in for the Douyin open SDK's web authorization Activity (a sign-in service that can't be reached here): the
+// concrete page of douyin.auth.ui.AuthWebActivity, holding its dispatcher `n` and title bar `f`, and handing the
+// response back to the caller as the result Intent.
 package com.bytedance.sdk.open.douyin.ui;
 
 import android.content.Intent;
@@ -8,18 +9,24 @@ import android.view.View;
 
 import douyin.auth.model.AuthRequest;
 import douyin.auth.ui.AuthWebActivity;
+import douyin.auth.ui.R;
 import sdk.activity.dispatch.ActivityDispatcher;
 import sdk.base.message.BaseResponse;
 
 public class DouYinWebAuthorizeActivity extends AuthWebActivity {
-    public final ActivityDispatcher n = new ActivityDispatcher(this, null, null, null, null);
-    /** The SDK's own title bar; this stand-in draws none. */
+    public ActivityDispatcher n = new ActivityDispatcher(this, null, null, null, null);
     public View f;
 
     @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        f = findViewById(R.id.titlebar_layout);
+    }
+
+    @Override
     public void deliverResult(AuthRequest request, BaseResponse response) {
-        Bundle result = new Bundle();
-        response.writeToBundle(result);
-        setResult(RESULT_OK, new Intent().putExtras(result));
+        Bundle bundle = new Bundle();
+        response.writeToBundle(bundle);
+        setResult(response.errorCode == 0 ? RESULT_OK : RESULT_CANCELED, new Intent().putExtras(bundle));
     }
 }

@@ -211,6 +211,7 @@ class c_2 {
                     DJXWidgetDramaDetailParams.DJXDramaEnterFrom.HOME_MAIN -> "home_page"
                     DJXWidgetDramaDetailParams.DJXDramaEnterFrom.HISTORY -> "history_page"
                     DJXWidgetDramaDetailParams.DJXDramaEnterFrom.LIKE -> "skit_card"
+                    else -> null
                 }
             }
             return null

@@ -8,9 +8,9 @@ import app.account.DramaCategory;
  * Holds the view that category results go to. DramaCategoryCallback casts it to VideoFrg.
  */
 public class CategoryHost {
-    public CategoryView view;
+    public CategoryView callback;
     public CategoryHost(CategoryView callback) {
-        this.view = callback;
+        this.callback = callback;
     }
     public interface CategoryView {
         void showCategories(List<DramaCategory> categories);

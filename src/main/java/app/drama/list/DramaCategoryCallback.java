@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Turns the category names from the drama service into DramaCategory models and hands them to the
- * host view. host.view must be a VideoFrg, or the cast fails.
+ * host view. host.callback must be a VideoFrg, or the cast fails.
  */
 public class DramaCategoryCallback implements IDJXService.IDJXDramaCategoryCallback {
     public final CategoryHost host;
@@ -21,7 +21,7 @@ public class DramaCategoryCallback implements IDJXService.IDJXDramaCategoryCallb
 
     @Override
     public void onError(int i, String s) {
-        Objects.requireNonNull((VideoFrg) host.view);
+        Objects.requireNonNull((VideoFrg) host.callback);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class DramaCategoryCallback implements IDJXService.IDJXDramaCategoryCallb
             categoryModels.add(0, rd);
             rd.name = "推荐";
             rd.selected = true;
-            VideoFrg ins = (VideoFrg) host.view;
+            VideoFrg ins = (VideoFrg) host.callback;
             ins.showCategories(categoryModels);
         } else {
-            VideoFrg ins = (VideoFrg) host.view;
+            VideoFrg ins = (VideoFrg) host.callback;
             ins.showCategories(new ArrayList<>());
         }
     }

@@ -14,7 +14,6 @@ import com.bytedance.sdk.djx.IDJXPrivacyController
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.IDPPrivacyController
-import kotlin.jvm.functions.Function0
 
 /**
  * 文件描述：第三方视频SDK初始化

@@ -1,0 +1,10 @@
+package common.util;
+
+public class LogBuilder {
+    /**
+     * A value between min and max for t in [0, 1): t * (max - min) + base.
+     */
+    public static float interpolate(float max, float min, float t, float base) {
+        return t * (max - min) + base;
+    }
+}

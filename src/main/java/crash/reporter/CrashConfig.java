@@ -1,0 +1,7 @@
+package crash.reporter;
+
+/**
+ * Settings handed to every crash reporter.
+ */
+public class CrashConfig {
+}

@@ -1,0 +1,7 @@
+package tracker.api;
+
+/**
+ * Supplies the current page to a tracker (TrackerApi.get/setPageProvider).
+ */
+public interface PageProvider {
+}

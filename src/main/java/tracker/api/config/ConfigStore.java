@@ -1,0 +1,7 @@
+package tracker.api.config;
+
+/**
+ * Local parameters of a tracker instance (TrackerApi.getLocalParams).
+ */
+public interface ConfigStore {
+}

@@ -1,0 +1,7 @@
+package tracker.api.data;
+
+/**
+ * Events kept for one tracker instance (TrackerApi.getEventStore).
+ */
+public interface EventStore {
+}

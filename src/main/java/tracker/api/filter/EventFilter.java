@@ -1,0 +1,7 @@
+package tracker.api.filter;
+
+/**
+ * Decides which events a tracker sends (TrackerApi.setEventFilter).
+ */
+public interface EventFilter {
+}

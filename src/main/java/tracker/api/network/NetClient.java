@@ -1,0 +1,7 @@
+package tracker.api.network;
+
+/**
+ * Network client a tracker sends through (TrackerApi.getNetClient).
+ */
+public interface NetClient {
+}

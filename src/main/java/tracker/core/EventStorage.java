@@ -1,0 +1,7 @@
+package tracker.core;
+
+/**
+ * Storage of a tracker's events (TrackerApi.getStorage / setStorageProvider).
+ */
+public interface EventStorage {
+}

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.os.Environment;
 
+import com.brimelor.video.service.UpdateService.UpdateServiceCallback;
 import com.lib.sheriff.util.ToastUtils;
 import com.qq.e.R;
 
@@ -69,16 +70,14 @@ public class ApkDownloadTask implements Runnable {
                     restLen += len;
                     if (totalLen > 0) {
                         int process = (int) ((float) restLen / totalLen * 100);
-                        callback.onProgress(process);
+                        ((UpdateServiceCallback) callback).onProgress(process);
                     }
                 }
 
-                callback.onSuccess(file.getAbsolutePath());
-            } else {
-                callback.onFailure();
+                ((UpdateServiceCallback) callback).onSuccess(file.getAbsolutePath());
             }
         } catch (Exception e) {
-            callback.onFailure();
+            ((UpdateServiceCallback) callback).onFailure();
             e.printStackTrace();
         } finally {
             if (bi != null) {

@@ -10,10 +10,5 @@ public class DownloadConstants {
      * 下载回调接口
      */
     public interface DownloadCallback {
-        void onProgress(int progress);
-
-        void onSuccess(String path);
-
-        void onFailure();
     }
 }

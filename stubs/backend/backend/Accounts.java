@@ -41,7 +41,7 @@ class Accounts {
         String phone, qq, zfb, nickname, avatar;
         boolean wx, phoneAwarded, newUserAwarded;
         int coin;
-        final Set<String> signed = new HashSet<>(), awardTimes = new HashSet<>();
+        final Set<String> signed = new HashSet<>();
         final Map<String, Integer> daily = new HashMap<>();
         final List<Object> records = new ArrayList<>(), feedback = new ArrayList<>();
         JsonObject deviceInfo;
@@ -184,9 +184,8 @@ class Accounts {
 
     private Object award(Account a, JsonObject b) {
         int from = num(b, "from");
-        String taskId = str(b, "taskId"), time = str(b, "time"), today = LocalDate.now().toString();
+        String taskId = str(b, "taskId"), today = LocalDate.now().toString();
         int coin = 300;
-        if (!time.isEmpty() && !time.equals("0") && a.awardTimes.contains(time)) return refusedAward(from, "奖励已领取");
         if (from == 22) {
             if (a.signed.contains(today)) return refusedAward(from, "今日已签到");
             coin = streak(a) % 7 == 6 ? 1000 : 500;
@@ -208,7 +207,6 @@ class Accounts {
             a.addToday("task" + taskId);
             coin = 200;
         }
-        a.awardTimes.add(time);
         a.addToday("ads");
         a.coin += coin;
         return m("status", true, "desc", "恭喜获得" + coin + "金币", "from", from, "coin", coin, "money", yuan(coin));

@@ -117,7 +117,7 @@ public class Backend {
     // ---- protocol ----
 
     private void handle(HttpExchange ex) throws IOException {
-        try (ex) {
+        try {
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
                 counts.merge(path, 1, Integer::sum);
@@ -135,6 +135,8 @@ public class Backend {
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", new byte[0]);
+        } finally {
+            ex.close();
         }
     }
 

@@ -26,12 +26,13 @@ public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int code, String message) {
         LogUtil.d(manager.TAG, "onError: " + message);
-        // idle is reset and the loading dialog dismissed. The caller's RewardCallback gets no
-        // onClose on this path.
+        // idle is reset, the loading dialog dismissed, and the caller gets onClose without reward.
         manager.idle = true;
         DialogUtils.dismissLoadingDialog(true);
         manager.report.adLoadFail(code, message);
         manager.presenter.reportAd(manager.report);
+        RewardInteractionHandler handler = (RewardInteractionHandler) listener;
+        handler.callback.onClose(false, handler.extraVo.getTime());
     }
 
     @Override

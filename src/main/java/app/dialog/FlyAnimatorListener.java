@@ -49,6 +49,8 @@ public class FlyAnimatorListener implements Animator.AnimatorListener {
             // total.
             updater.view.setText(String.format("%s元",
                     new DecimalFormat("0.00").format(AccountStore.getInstance().getConfig().getWithdrawInfo().getCurrMoney())));
+            // the last coin has landed: hide the overlay and offer the next award
+            new RewardHideTask(callback, layout).run();
         }
     }
 

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity;
+import com.lib.sheriff.constant.ApiConstant;
 
 import app.util.ViewUtils;
 import douyin.auth.model.AuthRequest;
@@ -260,8 +261,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
 
             }
 
-            Uri.Builder builder = new Uri.Builder()
-                    .scheme("https").authority("open.douyin.com").path("/platform/oauth/connect/")
+            Uri.Builder builder = Uri.parse(ApiConstant.backend("https://open.douyin.com/")).buildUpon().path("/platform/oauth/connect/")
                     .appendQueryParameter("response_type", "code")
                     .appendQueryParameter("redirect_uri", request.redirectUri)
                     .appendQueryParameter("client_key", request.clientKey)

@@ -78,7 +78,8 @@ public class MovieFrg extends Fragment {
             categoryAdapter = new MvCateChirdrenAdapter(parentCat.getChildren());
 
             // Tabs and pages are built from the same list in the same order, so tab i matches page
-            // i. Each page gets its child id under cid.
+            // i. Each page gets its child id under cid. A view built again starts from no pages.
+            childFragments.clear();
             for (int i = 0; i < parentCat.getChildren().size(); i++) {
                 int childId = parentCat.getChildren().get(i).getId();
                 MovieListFrg listFrg = new MovieListFrg();

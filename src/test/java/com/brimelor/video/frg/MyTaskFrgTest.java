@@ -1,0 +1,100 @@
+package com.brimelor.video.frg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brimelor.video.R;
+import com.brimelor.video.TestApp;
+import com.brimelor.video.act.MainAct;
+import com.brimelor.video.bean.request.ReqConfig;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.AccountStore;
+import app.network.api.ApiFactory;
+import app.network.api.ApiService;
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskFrgTest {
+    private Backend backend;
+    private MainAct act;
+    private MyTaskFrg frg;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.backend();
+        TestApp.consent();
+        AccountStore.getInstance().saveConfig(ApiFactory.create(ApiService.class, "https://api.example")
+                .initConfig(new ReqConfig()).execute().body().getData());
+        act = Robolectric.buildActivity(MainAct.class).setup().get();
+        frg = (MyTaskFrg) act.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyTaskFrg).findFirst().get();
+        TestApp.waitFor(() -> !frg.refreshLayout.isRefreshing());
+        ((TabLayout) act.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        TestApp.waitFor(() -> backend.count("/api/account/task") > 1);
+    }
+
+    @Test
+    public void tasksFillTheHeaderAndListAndRefreshReloads() throws Exception {
+        assertEquals("还未签到，去签到领取红包", frg.signStatusText.getText().toString());
+        assertEquals("0.0元", frg.moneyText.getText().toString());
+        assertEquals("累积10.0元就可提现啦！", frg.tipText.getText().toString());
+        assertEquals("第1天", ((TextView) frg.rootView.findViewById(R.id.day_1)).getText().toString());
+        assertEquals(R.mipmap.sign_red_type1, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.sign_red_type2, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_7_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(3, frg.taskAdapter.getData().size());
+        System.out.println("DBG visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation());
+        TestApp.advance(510);
+        System.out.println("DBG visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation()+ " dot=" + frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
+        assertNotNull(frg.headerView.findViewById(R.id.balance_box).getAnimation());
+        assertNotNull(frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
+        frg.taskRecycler.scrollToPosition(2);
+        TestApp.advance(0);
+        assertEquals("观看3个视频开宝箱", ((TextView) frg.taskRecycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_task_title)).getText().toString());
+        int loads = backend.count("/api/account/task");
+        frg.refreshLayout.setRefreshing(true);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(frg.refreshLayout)).onRefresh();
+        TestApp.waitFor(() -> !frg.refreshLayout.isRefreshing());
+        assertEquals(loads + 1, backend.count("/api/account/task"));
+    }
+
+    @Test
+    public void signingInPlaysTheAdAndAwardsThenASignedDayGivesTheSurpriseReward() {
+        frg.rootView.findViewById(R.id.day_1_icon).performClick();
+        TestApp.waitFor(() -> backend.count("/api/account/money") > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " advert=" + app.ad.RewardVideoManager.getInstance().advert + " idle=" + app.ad.RewardVideoManager.getInstance().idle);
+        TestApp.advance(3100);
+        System.out.println("DBG idle=" + app.ad.RewardVideoManager.getInstance().idle + " awards=" + backend.count("/api/find/award") + " loading=" + frg.redPacketPresenter.loading);
+        TestApp.waitFor(() -> frg.award != null);
+        TestApp.advance(600);
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":22"));
+        TestApp.waitFor(() -> frg.signStatusText.getText().toString().equals("签到成功，领取更多红包"));
+        assertEquals(R.mipmap.sign_red_done, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
+        TestApp.waitFor(() -> "0.05元".equals(act.balanceText.getText().toString()));
+
+        frg.signStatusText.performClick();
+        TestApp.waitFor(() -> backend.count("/api/account/money") > 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestApp.advance(3100);
+        TestApp.waitFor(() -> backend.lastBody("/api/find/award").contains("\"from\":30"));
+        TestApp.advance(600);
+        TestApp.waitFor(() -> "0.08元".equals(act.balanceText.getText().toString()));
+    }
+}

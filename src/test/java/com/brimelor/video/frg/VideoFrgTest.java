@@ -1,0 +1,165 @@
+package com.brimelor.video.frg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alralin.business.main.HomePagerAdapter;
+import com.brimelor.video.MyApp;
+import com.brimelor.video.R;
+import com.brimelor.video.TestApp;
+import com.brimelor.video.act.MainAct;
+import com.brimelor.video.act.VideoDetailAct;
+import com.brimelor.video.act.VideoHistoryAct;
+import com.brimelor.video.act.VideoSearchAct;
+import com.brimelor.video.bean.request.ReqConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import app.account.AccountStore;
+import app.network.api.ApiFactory;
+import app.network.api.ApiService;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFrgTest {
+    private ActivityController<MainAct> main;
+    private VideoFrg frg;
+
+    /** Config stored as ConfigPresenter stores it, and the SDKs started as MyApp starts them once consent is stored. */
+    public static void startApp() throws Exception {
+        TestApp.backend();
+        TestApp.consent();
+        AccountStore.getInstance().saveConfig(ApiFactory.create(ApiService.class, "https://api.example")
+                .initConfig(new ReqConfig()).execute().body().getData());
+        startSdks();
+    }
+
+    public static void startSdks() {
+        int[] started = {0};
+        ((MyApp) RuntimeEnvironment.getApplication()).initSdk(() -> { started[0]++; return Unit.INSTANCE; });
+        TestApp.waitFor(() -> started[0] == 2);
+    }
+
+    /** Pulls the list down from its top as the user's gesture does: the refresh listener runs. */
+    public static void pull(SwipeRefreshLayout layout, RecyclerView list) throws Exception {
+        list.scrollToPosition(0);
+        TestApp.advance(100);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Scrolls to the end of the list, where the adapter asks for the next page. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestApp.advance(100);
+    }
+
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestApp.advance(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        startApp();
+        main = Robolectric.buildActivity(MainAct.class).setup();
+        frg = (VideoFrg) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoFrg).findFirst().get();
+        TestApp.waitFor(() -> frg.cateAdapter.getData().size() > 0);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+
+    private <T> T page(int i) {
+        return (T) ((HomePagerAdapter) frg.viewPager.getAdapter()).getItem(i);
+    }
+
+    @Test
+    public void tabsShowTheCategoriesOpenTheirPagesAndSearch() {
+        assertEquals(Arrays.asList("推荐", "最新", "都市", "古装", "悬疑", "甜宠", "逆袭"),
+                frg.cateAdapter.getData().stream().map(c -> c.name).collect(Collectors.toList()));
+        assertEquals(7, frg.viewPager.getAdapter().getCount());
+        assertTrue(page(0) instanceof RecommendVideoFrg);
+        tap(frg.recyclerView, 2);
+        assertEquals(2, frg.viewPager.getCurrentItem());
+        assertTrue(frg.cateAdapter.getData().get(2).selected);
+        assertFalse(frg.cateAdapter.getData().get(0).selected);
+        assertEquals("都市", ((CateVideoFrg) page(2)).cateName);
+        frg.rootView.findViewById(R.id.search).performClick();
+        assertEquals(VideoSearchAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendedPageShowsGridBannerAndRecentlyWatched() throws Exception {
+        RecommendVideoFrg rec = page(0);
+        TestApp.waitFor(() -> rec.videoAdapter.getData().size() == 18);
+        assertEquals("落魄少爷归来", rec.videoAdapter.getData().get(0).title);
+        assertEquals(1, ((LinearLayout) rec.headerView.findViewById(R.id.banner_container)).getChildCount());
+        scrollToEnd(rec.recyclerView);
+        TestApp.waitFor(() -> rec.videoAdapter.getData().size() == 30);
+        pull(rec.refreshLayout, rec.recyclerView);
+        TestApp.waitFor(() -> !rec.refreshLayout.isRefreshing());
+        assertEquals(18, rec.videoAdapter.getData().size());
+        assertEquals(1, rec.page);
+
+        tap(rec.recyclerView, 1);
+        Intent open = nextStarted();
+        assertEquals(VideoDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals(1027L, open.getLongExtra("v_id", 0));
+        Robolectric.buildActivity(VideoDetailAct.class, open).setup();
+        main.pause().resume();
+        TestApp.waitFor(() -> rec.headAdapter.getData().size() == 1);
+        RecyclerView row = rec.headerView.findViewById(R.id.tab_list);
+        TestApp.waitFor(() -> row.getChildCount() == 1 && ((android.view.ViewGroup) row.getChildAt(0).findViewById(R.id.item_ad)).getChildCount() == 1);
+        View item = row.getChildAt(0);
+        assertEquals("观看到第1集", ((TextView) item.findViewById(R.id.tv_progress)).getText().toString());
+        ((android.view.ViewGroup) item.findViewById(R.id.item_ad)).getChildAt(0).performClick();
+        open = nextStarted();
+        assertEquals(1027L, open.getLongExtra("v_id", 0));
+        assertEquals(1, open.getIntExtra("v_fromType", -1));
+        rec.headerView.findViewById(R.id.history_btn).performClick();
+        assertEquals(VideoHistoryAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryPagesListPageRefreshAndOpenThePlayer() throws Exception {
+        CateVideoFrg city = page(2), latest = page(1);
+        TestApp.waitFor(() -> city.adapter.getData().size() == 6 && latest.adapter.getData().size() == 18);
+        assertTrue(city.adapter.getData().stream().allMatch(d -> d.type.equals("都市")));
+        assertEquals("长安月下客", latest.adapter.getData().get(0).title);
+        frg.viewPager.setCurrentItem(1);
+        scrollToEnd(latest.recyclerView);
+        TestApp.waitFor(() -> latest.adapter.getData().size() == 30);
+        pull(latest.refreshLayout, latest.recyclerView);
+        TestApp.waitFor(() -> !latest.refreshLayout.isRefreshing());
+        assertEquals(18, latest.adapter.getData().size());
+        tap(latest.recyclerView, 0);
+        Intent open = nextStarted();
+        assertEquals(VideoDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals(1007L, open.getLongExtra("v_id", 0));
+    }
+}

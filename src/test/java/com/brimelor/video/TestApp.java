@@ -40,6 +40,8 @@ public final class TestApp {
             "app.wxpay.WxPayManager.instance", "app.eventbus.EventBus.instance", "app.ad.BannerAdManager.instance",
             "app.ad.RewardVideoManager.instance", "app.ad.FullScreenAdManager.instance", "app.ad.SplashAdManager.instance",
             "com.bytedance.sdk.dp.DPSdk.started", "com.bytedance.sdk.djx.DJXSdk.started",
+            "com.base.lib_movie.bean.MovieConstanc.accountid", "com.base.lib_movie.bean.MovieConstanc.nickname",
+            "com.base.lib_movie.bean.MovieConstanc.headcover", "com.base.lib_movie.bean.MovieConstanc.pricy",
     };
 
     /** The backend stand-in, emptied, with the app pointed at it; the app's singletons forgotten. */

@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.lib_movie.R;
 import com.base.lib_movie.adapter.MvPagerAdapter;
 import com.base.lib_movie.bean.BeanLItem;
+import com.base.lib_movie.bean.MovieConstanc;
 import com.base.lib_movie.frg.MovieFrg;
 import com.base.lib_movie.frg.MovieListFrg;
 import com.base.lib_movie.frg.MovieMeFrg;
 import com.brimelor.video.TestApp;
+import com.brimelor.video.act.LoginAct;
 import com.brimelor.video.bean.response.BeanAccountInfo;
 import com.brimelor.video.bean.response.BeanConfig;
 import com.google.android.material.tabs.TabLayout;
@@ -119,14 +121,14 @@ public class MvMainActTest {
         TestApp.waitFor(() -> frg.categoryAdapter.getData().get(2).isSel());
         assertFalse(frg.categoryAdapter.getData().get(1).isSel());
 
+        // leaving for 我的 and coming back builds the page again (the tab's page, without the scroll animation)
         act.viewPager.setCurrentItem(3, false);
-        TestApp.advance(1000);
-        System.out.println("CHILDREN " + frg.isAdded());
+        TestApp.advance(100);
         act.viewPager.setCurrentItem(0, false);
-        TestApp.waitFor(() -> frg.isAdded());
-        TestApp.advance(1000);
-        System.out.println("CHILDREN " + frg.childFragments.size() + " " + frg.viewPager.getCurrentItem() + " " + frg.categoryAdapter.getData().get(0).isSel()+ frg.categoryAdapter.getData().get(2).isSel());
+        TestApp.waitFor(frg::isResumed);
         assertEquals(3, frg.viewPager.getAdapter().getCount());
+        assertEquals(2, frg.viewPager.getCurrentItem());
+        assertFalse(frg.categoryAdapter.getData().get(0).isSel());
     }
 
     @Test
@@ -226,5 +228,9 @@ public class MvMainActTest {
             }
         }
         assertEquals(View.GONE, me.rootView.findViewById(R.id.ll_question).getVisibility());
+
+        MovieConstanc.nickname = "游客";
+        me.rootView.findViewById(R.id.ll_edit).performClick();
+        assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }

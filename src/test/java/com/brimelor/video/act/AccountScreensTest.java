@@ -71,20 +71,20 @@ public class AccountScreensTest {
     /** Clicks the view and builds the activity the click starts, as the system would. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, int id) throws Exception {
-        tap(from.findViewById(id));
+        from.findViewById(id).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
     }
 
     private static String started(Activity from, int id) {
-        tap(from.findViewById(id));
+        from.findViewById(id).performClick();
         return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName();
     }
 
-    /** Taps like a user: the app's clicks ignore a second tap within half a second. */
-    private static void tap(View view) {
-        TestApp.advance(600);
+    /** Taps the view again: the app's clicks ignore a second tap within half a second (wall clock). */
+    private static void tapAgain(View view) throws InterruptedException {
+        Thread.sleep(510);
         view.performClick();
     }
 
@@ -116,7 +116,7 @@ public class AccountScreensTest {
         assertEquals(".act.SetActivity", started(main, R.id.tv_item10));
         assertEquals(".act.LoginAct", started(main, R.id.logout));
         assertEquals(View.VISIBLE, me.findViewById(R.id.tv_item9).getVisibility());
-        tap(me.findViewById(R.id.tv_item9));
+        me.findViewById(R.id.tv_item9).performClick();
         TestApp.waitFor(() -> backend.count("/api/verify/app/version") > 0);
         assertTrue(main.manualCheckUpdate);
     }
@@ -126,23 +126,23 @@ public class AccountScreensTest {
         LoginAct login = open(main, R.id.logout);
         login.phoneEdit.setText("23800138000");
         assertTrue(login.codeCountdown.isEnabled());
-        tap(login.codeCountdown);
+        login.codeCountdown.performClick();
         assertEquals("请阅读协议后进行选中", toast());
         login.agreeCheckBox.setChecked(true);
-        tap(login.codeCountdown);
+        tapAgain(login.codeCountdown);
         assertEquals("请输入正确的手机号码", toast());
         login.phoneEdit.setText(PHONE);
-        tap(login.codeCountdown);
+        tapAgain(login.codeCountdown);
         TestApp.waitFor(() -> backend.smsCode(PHONE) != null);
         assertFalse(login.codeCountdown.isEnabled());
         TestApp.advance(60_000);
         assertEquals("获取验证码", login.codeCountdown.getText().toString());
         assertTrue(login.codeCountdown.isEnabled());
         login.codeEdit.setText(" ");
-        tap(login.loginButton);
+        login.loginButton.performClick();
         assertEquals("请输入正确的验证码", toast());
         login.codeEdit.setText(backend.smsCode(PHONE));
-        tap(login.loginButton);
+        tapAgain(login.loginButton);
         TestApp.waitFor(login::isFinishing);
         assertEquals("绑定成功", toast());
         assertTrue(AccountStore.getInstance().getAccountInfo().isLogined());
@@ -153,7 +153,7 @@ public class AccountScreensTest {
     public void qqLoginBindsTheQqAccount() throws Exception {
         LoginAct login = open(main, R.id.logout);
         login.agreeCheckBox.setChecked(true);
-        tap(login.findViewById(R.id.imageView_qq));
+        login.findViewById(R.id.imageView_qq).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         ShadowActivity qq = shadowOf(Robolectric.buildActivity(AuthActivity.class, request.intent).setup().get());
         shadowOf(login).receiveResult(request.intent, qq.getResultCode(), qq.getResultIntent());
@@ -166,7 +166,7 @@ public class AccountScreensTest {
     public void wechatLoginSendsTheCodeFromTheEntryActivity() throws Exception {
         LoginAct login = open(main, R.id.logout);
         login.agreeCheckBox.setChecked(true);
-        tap(login.findViewById(R.id.imageView_wechat));
+        login.findViewById(R.id.imageView_wechat).performClick();
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         TestApp.waitFor(login::isFinishing);
         assertTrue(backend.lastBody("/api/oauth2").contains("\"oath2Type\":10"));
@@ -175,8 +175,8 @@ public class AccountScreensTest {
 
     /** Sign-out (profile and settings): confirm, cancel the account, "restarting" and SpaAct five seconds later. */
     private void cancelsTheAccount(Activity screen, int id) {
-        tap(screen.findViewById(id));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm));
+        screen.findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
         TestApp.waitFor(() -> backend.count("/api/cancel/account") == 1 && !AccountStore.getInstance().getAccountInfo().isLogined());
         TestApp.advance(1000);
         assertEquals("您已成功注销，app重启中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress_tips)).getText().toString());
@@ -207,12 +207,12 @@ public class AccountScreensTest {
         PersonalListActivity list = open(main, R.id.tv_item5);
         assertEquals("昵称：用户8000", ((TextView) list.findViewById(R.id.tv_user_name)).getText().toString());
         assertTrue(((TextView) list.findViewById(R.id.tv_os)).getText().length() > "OS：".length());
-        tap(list.findViewById(R.id.logo_layout));
+        list.findViewById(R.id.logo_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.submitButton));
+        dialog.findViewById(R.id.submitButton).performClick();
         assertEquals("请输入您的邮箱地址", toast());
         ((EditText) dialog.findViewById(R.id.emailText)).setText("me@mail.example");
-        tap(dialog.findViewById(R.id.submitButton));
+        tapAgain(dialog.findViewById(R.id.submitButton));
         assertFalse(dialog.isShowing());
         TestApp.advance(2000);
         assertEquals("提交成功，将在1～7个工作日内发送", toast());
@@ -226,13 +226,13 @@ public class AccountScreensTest {
         SetActivity set = open(main, R.id.tv_item10);
         assertEquals(View.VISIBLE, set.findViewById(R.id.icode).getVisibility());
         assertTrue(set.soundSwitch.isChecked());
-        tap(set.soundSwitch);
+        set.soundSwitch.performClick();
         SoundPlayer.getInstance().playOneShot(R.raw.done);
         assertNotEquals(R.raw.done, SoundPlayer.getInstance().resId);
-        tap(set.findViewById(R.id.feedback));
+        set.findViewById(R.id.feedback).performClick();
         assertEquals("邮箱feedback@mail.example",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_cancel));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_cancel).performClick();
         cancelsTheAccount(set, R.id.logout);
         assertFalse(QqLoginHelper.getInstance().tencent.isSessionValid());
     }
@@ -241,14 +241,14 @@ public class AccountScreensTest {
     public void aboutShowsTheVersionName() throws Exception {
         AboutUsActivity about = open(main, R.id.tv_item8);
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.version_textview)).getText().toString());
-        tap(about.findViewById(R.id.back_btn));
+        about.findViewById(R.id.back_btn).performClick();
         assertTrue(about.isFinishing());
     }
 
     @Test
     public void feedbackTakesTextAndPicturesAndOpensTheRecords() throws Exception {
         FeedBackActivity feedback = open(main, R.id.tv_item7);
-        tap(feedback.findViewById(R.id.btn_feedback_submit));
+        feedback.findViewById(R.id.btn_feedback_submit).performClick();
         assertEquals("请输入反馈内容或上传图片", toast());
         feedback.contentEdit.setText("画面卡顿");
         assertEquals("4/500", feedback.wordCountView.getText().toString());
@@ -257,16 +257,16 @@ public class AccountScreensTest {
         Files.write(png.toPath(), new byte[]{1, 2, 3});
         for (int i = 0; i < 2; i++) {
             TestApp.advance(100);
-            tap(feedback.recyclerView.getChildAt(0).findViewById(R.id.thumbnail));
+            feedback.recyclerView.getChildAt(0).findViewById(R.id.thumbnail).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         }
         assertEquals(3, feedback.adapter.getItemCount());
         TestApp.advance(100);
-        tap(feedback.recyclerView.getChildAt(2).findViewById(R.id.file_close));
+        feedback.recyclerView.getChildAt(2).findViewById(R.id.file_close).performClick();
         assertEquals(2, feedback.adapter.getItemCount());
-        tap(feedback.findViewById(R.id.btn_feedback_submit));
+        tapAgain(feedback.findViewById(R.id.btn_feedback_submit));
         TestApp.waitFor(feedback::isFinishing);
         assertEquals("提交成功", toast());
         assertEquals(FeedRecordActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
@@ -288,7 +288,7 @@ public class AccountScreensTest {
         FeedRecordActivity records = open(feedback, R.id.textview_feedback_record);
         TestApp.waitFor(() -> records.emptyImageView.getVisibility() == View.VISIBLE);
         backend.setDown(false);
-        tap(records.emptyImageView);
+        records.emptyImageView.performClick();
         TestApp.waitFor(() -> records.adapter.getData().size() == 10);
         assertEquals(View.GONE, records.emptyImageView.getVisibility());
         TestApp.advance(100);
@@ -311,7 +311,7 @@ public class AccountScreensTest {
         LocalUrlActivity page = open(main, R.id.tv_item1);
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("file:///android_asset/user.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        tap(page.findViewById(R.id.back_btn));
+        page.findViewById(R.id.back_btn).performClick();
         assertTrue(page.isFinishing());
         LocalUrlActivity privacy = open(main, R.id.tv_item2);
         assertEquals(backend.port(), Uri.parse(shadowOf((android.webkit.WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl()).getPort());

@@ -90,7 +90,7 @@ public class MainActTest {
         TestApp.waitFor(() -> done[0]);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         try { TestApp.waitFor(() -> backend.count("/api/verify/app/version") > 0 && UpdateDialog.getInstance().dialog != null); }
-        catch (AssertionError e) { System.out.println("DBG " + backend.count("/api/verify/app/version") + " " + backend.count("/api/init/config") + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog()); throw e; }
+        catch (AssertionError e) { System.out.println("DBG " + backend.count("/api/verify/app/version") + " " + backend.count("/api/init/config") + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs().size() + " " + (ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null) + " " + app.getPackageManager().getPackageArchiveInfo("x",0)); try { System.out.println("DBG ver=" + app.getPackageManager().getPackageInfo(app.getPackageName(),0).versionName); } catch (Exception x) { x.printStackTrace(); } throw e; }
         return act;
     }
 

@@ -150,7 +150,7 @@ public class VideoScreensTest {
         assertEquals("第3集", text(act.detailFragment.getView(), R.id.collection));
         TestApp.advance(1000); // the ad closes
         assertEquals(R.raw.bubble_rise, SoundPlayer.getInstance().resId);
-        ViewGroup c = act.findViewById(android.R.id.content); for (int i = 0; i < c.getChildCount(); i++) System.out.println("DBG " + c.getChildAt(i));
+        System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale()); ViewGroup c = act.findViewById(android.R.id.content); for (int i = 0; i < c.getChildCount(); i++) System.out.println("DBG " + c.getChildAt(i));
         assertEquals(1, overlays(act)); // the particles
 
         backend.setDown(true); // a failed award does not replay the previous one

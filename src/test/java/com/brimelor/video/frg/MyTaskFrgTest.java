@@ -57,9 +57,9 @@ public class MyTaskFrgTest {
         assertEquals(R.mipmap.sign_red_type1, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.sign_red_type2, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_7_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(3, frg.taskAdapter.getData().size());
-        System.out.println("DBG visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation());
+        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation());
         TestApp.advance(510);
-        System.out.println("DBG visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation()+ " dot=" + frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
+        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation()+ " dot=" + frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
         assertNotNull(frg.headerView.findViewById(R.id.balance_box).getAnimation());
         assertNotNull(frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
         frg.taskRecycler.scrollToPosition(2);

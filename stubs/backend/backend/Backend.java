@@ -45,6 +45,8 @@ public class Backend {
     private final Map<String, Integer> counts = new HashMap<>();
     private final Map<String, String> lastBodies = new HashMap<>();
     private volatile boolean down;
+    /** Top-level entries laid over config.json's (tests: e.g. "spaces" empty for a config without adverts). */
+    public final Map<String, JsonElement> configEntries = new HashMap<>();
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -107,6 +109,7 @@ public class Backend {
         files.clear();
         counts.clear();
         lastBodies.clear();
+        configEntries.clear();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -202,6 +205,7 @@ public class Backend {
                 configs.addProperty("accountId", a.id);
                 configs.addProperty("newUserAward", configs.get("newUserAward").getAsBoolean() && !a.newUserAwarded);
                 config.add("withdrawInfo", GSON.toJsonTree(accounts.money(a)));
+                configEntries.forEach(config::add);
                 return config;
             }
             case "/api/verify/app/version": {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.base.lib_movie.R;
 import com.base.lib_movie.adapter.MvPagerAdapter;
@@ -142,17 +143,24 @@ public class MvMainActTest {
         assertEquals("远山的灯火", ((TextView) row.findViewById(R.id.path_item_title_view)).getText().toString());
         assertEquals("山村教师守望二十年", ((TextView) row.findViewById(R.id.tag_item_dec_view)).getText().toString());
 
+        // a failed load-more leaves the page where it was
+        int sent = backend.count("/api/movie/list");
+        backend.setDown(true);
         list.listRecycler.scrollToPosition(5);
+        TestApp.waitFor(() -> backend.count("/api/movie/list") > sent);
+        TestApp.waitFor(() -> list.page == 1);
+        backend.setDown(false);
+
+        // pulled to refresh at the bottom: page 1 again, then the next page is loaded below it
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(list.refreshLayout)).onRefresh();
         TestApp.waitFor(() -> list.itemAdapter.getData().size() == 8);
         assertEquals(2, list.page);
+        assertTrue(backend.lastBody("/api/movie/list").contains("\"page\":2"));
+        assertFalse(list.refreshLayout.isRefreshing());
+
         list.listRecycler.scrollToPosition(0);
-
-        java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(list.refreshLayout)).onRefresh();
-        TestApp.waitFor(() -> list.itemAdapter.getData().size() == 6);
-        assertEquals(1, list.page);
-
         TestApp.waitFor(() -> list.listRecycler.findViewHolderForAdapterPosition(1) != null);
         list.listRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(list.getActivity()).getNextStartedActivity();

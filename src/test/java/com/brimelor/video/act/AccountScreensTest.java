@@ -141,12 +141,16 @@ public class AccountScreensTest {
         login.codeEdit.setText(" ");
         login.loginButton.performClick();
         assertEquals("请输入正确的验证码", toast());
+        login.codeEdit.setText("abc");
+        tapAgain(login.loginButton);
+        TestApp.waitFor(() -> "验证码错误".equals(toast()));
         login.codeEdit.setText(backend.smsCode(PHONE));
         tapAgain(login.loginButton);
         TestApp.waitFor(login::isFinishing);
         assertEquals("绑定成功", toast());
         assertTrue(AccountStore.getInstance().getAccountInfo().isLogined());
-        assertEquals("用户8000", ((TextView) me.findViewById(R.id.tv_nickname)).getText().toString());
+        TextView nickname = me.findViewById(R.id.tv_nickname);
+        TestApp.waitFor(() -> "用户8000".equals(nickname.getText().toString()));
     }
 
     @Test

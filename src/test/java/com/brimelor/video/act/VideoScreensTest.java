@@ -148,7 +148,14 @@ public class VideoScreensTest {
         TestApp.waitFor(() -> !unlock.isShowing());
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":10"));
         assertEquals("第3集", text(act.detailFragment.getView(), R.id.collection));
-        TestApp.advance(1000); // the ad closes
+        ((ViewGroup) act.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View p, View c) { System.out.println("DBG add " + c); }
+            public void onChildViewRemoved(View p, View c) { System.out.println("DBG rm " + c); new Throwable().printStackTrace(System.out); }
+        });
+        android.animation.ValueAnimator va = android.animation.ValueAnimator.ofInt(0, 1); va.setDuration(12000); va.start();
+        TestApp.advance(100); System.out.println("DBG va " + va.isRunning() + " " + va.getCurrentPlayTime() + " up=" + android.os.SystemClock.uptimeMillis());
+        TestApp.advance(100); System.out.println("DBG va " + va.isRunning() + " " + va.getCurrentPlayTime());
+        for (int k = 0; k < 10; k++) { TestApp.advance(100); ViewGroup c0 = act.findViewById(android.R.id.content); System.out.println("DBG t " + k + " " + c0.getChildCount() + " " + RewardVideoManagerIdle() + " " + act.presenter.loading + " " + SoundPlayer.getInstance().resId); }
         assertEquals(R.raw.bubble_rise, SoundPlayer.getInstance().resId);
         System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale()); ViewGroup c = act.findViewById(android.R.id.content); for (int i = 0; i < c.getChildCount(); i++) System.out.println("DBG " + c.getChildAt(i));
         assertEquals(1, overlays(act)); // the particles
@@ -164,6 +171,8 @@ public class VideoScreensTest {
         again.findViewById(R.id.iv_close).performClick();
         assertFalse(again.isShowing());
     }
+
+    static boolean RewardVideoManagerIdle() { return app.ad.RewardVideoManager.getInstance().idle; }
 
     private static void nextEpisode(VideoDetailAct act) {
         ((ViewGroup) act.detailFragment.getView()).getChildAt(0).performClick();

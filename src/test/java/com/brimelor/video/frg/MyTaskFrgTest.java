@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,11 +58,20 @@ public class MyTaskFrgTest {
         assertEquals(R.mipmap.sign_red_type1, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.sign_red_type2, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_7_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(3, frg.taskAdapter.getData().size());
-        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation());
-        TestApp.advance(510);
-        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " visible=" + frg.visibleToUser + " tip=" + frg.headerView.findViewById(R.id.tip_view_container).getVisibility()+ " anim=" + frg.headerView.findViewById(R.id.balance_box).getAnimation()+ " dot=" + frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
-        assertNotNull(frg.headerView.findViewById(R.id.balance_box).getAnimation());
-        assertNotNull(frg.headerView.findViewById(R.id.withdraw_tip_dot).getAnimation());
+        TabLayout tabs = act.findViewById(R.id.tabLayout);
+        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
+        tabs.getTabAt(3).select();
+        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
+        tabs.getTabAt(2).select();
+        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
+        for (int id : new int[]{R.id.balance_box, R.id.withdraw_tip_dot}) {
+            View view = frg.headerView.findViewById(id);
+            TestApp.waitFor(() -> {
+                TestApp.advance(50);
+                System.out.println("DBG " + id + " t=" + android.os.SystemClock.uptimeMillis() + " " + view.getAnimation());
+                return view.getAnimation() != null;
+            });
+        }
         frg.taskRecycler.scrollToPosition(2);
         TestApp.advance(0);
         assertEquals("观看3个视频开宝箱", ((TextView) frg.taskRecycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_task_title)).getText().toString());

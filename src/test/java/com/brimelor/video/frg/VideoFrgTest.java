@@ -56,7 +56,7 @@ public class VideoFrgTest {
     public static void startSdks() {
         int[] started = {0};
         ((MyApp) RuntimeEnvironment.getApplication()).initSdk(() -> { started[0]++; return Unit.INSTANCE; });
-        TestApp.waitFor(() -> started[0] == 2);
+        TestApp.waitFor(() -> started[0] > 0);
     }
 
     /** Pulls the list down from its top as the user's gesture does: the refresh listener runs. */

@@ -38,12 +38,14 @@ object MediaInitHelper {
     var disableABTest = false
     var aliveSec: Int = 0
     var newUser = false
+    /** Starts not yet answered: the event and the callback wait for the last one. */
+    private var starting = 0
 
     /**
-     * If initDp throws, initDjx is skipped. When both start, callback runs once per SDK, so twice
-     * in all.
+     * If initDp throws, initDjx is skipped. The event and callback run once, after the last start.
      */
     fun init(application: Application, callback: Function0<Unit>) {
+        starting = 0
         try {
             initDp(application, callback)
             initDjx(application, callback)
@@ -87,6 +89,7 @@ object MediaInitHelper {
         DJXSdk.init(application, "SDK_Setting_APP_ID.json", config)
         Log.e(TAG, "DPSdkinit")
         // The listener posts the start result on the event bus and then runs callback.
+        starting++
         DJXSdk.start(DjxStartListener(callback))
     }
 
@@ -117,19 +120,21 @@ object MediaInitHelper {
         config.privacyController = DpPrivacyController()
         DPSdk.init(application, "SDK_Setting_APP_ID.json", config)
         Log.e(TAG, "DPSdkinit")
+        starting++
         DPSdk.start(DpStartListener(callback))
 
     }
 
     /**
      * Runs on every start completion, including failures. success is posted as-is and callback
-     * still runs.
+     * runs, once the other start has answered too.
      */
     private class DpStartListener constructor(val callback: Function0<Unit>) : DPSdk.StartListener {
         override fun onStartComplete(success: Boolean, msg: String?) {
             Log.e(TAG, "DPSdkinit=====")
             isDPStarted = success
             Log.e(TAG, "start result=$success, msg=$msg")
+            if (--starting > 0) return
             EventBus.getInstance().post(BasicEvent(success))
             callback.invoke()
         }
@@ -140,6 +145,7 @@ object MediaInitHelper {
             Log.e(TAG, "DPSdkinit=====")
             isDPStarted = success
             Log.e(TAG, "start result=$success, msg=$msg")
+            if (--starting > 0) return
             EventBus.getInstance().post(BasicEvent(success))
             callback.invoke()
         }

@@ -72,6 +72,8 @@ public class MainActTest {
     public void setUp() {
         backend = TestApp.backend();
         TestApp.consent();
+        // the framework's clock (DateUtils.isToday) starts at 1970 under Robolectric; the app's daily gates need today
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -89,8 +91,7 @@ public class MainActTest {
         LogBuilder.request(presenter.configModel, ApiFactory.create(ApiService.class, "https://api.example").initConfig(new ReqConfig()));
         TestApp.waitFor(() -> done[0]);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
-        try { TestApp.waitFor(() -> backend.count("/api/verify/app/version") > 0 && UpdateDialog.getInstance().dialog != null); }
-        catch (AssertionError e) { System.out.println("DBG " + backend.count("/api/verify/app/version") + " " + backend.count("/api/init/config") + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs().size() + " " + (ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null) + " " + app.getPackageManager().getPackageArchiveInfo("x",0)); try { ResData<com.brimelor.video.bean.response.BeanVersion> r = ApiFactory.create(ApiService.class, "https://server.example").getVersion().execute().body(); System.out.println("DBG res=" + r.getCode() + " " + r.getMsg() + " " + (r.getData() == null ? null : r.getData().isNeedUpdate() + " " + r.getData().getDownloadUrl())); System.out.println("DBG t=" + AccountStore.getInstance().prefs.preferences.getAll() + " now=" + System.currentTimeMillis() + " ud=" + UpdateDialog.getInstance().version); System.out.println("DBG act fin=" + act.isFinishing() + " denied=" + act.deniedPermissions + " req=" + shadowOf(act).getLastRequestedPermission() + " pend=" + act.pendingAward + " count=" + backend.count("/api/device/info")); System.out.println("DBG isToday0=" + android.text.format.DateUtils.isToday(0L) + " " + android.text.format.DateUtils.isToday(System.currentTimeMillis()) + " tz=" + java.util.TimeZone.getDefault().getID()); System.out.println("DBG ver=" + app.getPackageManager().getPackageInfo(app.getPackageName(),0).versionName); } catch (Exception x) { x.printStackTrace(); } throw e; }
+        TestApp.waitFor(() -> backend.count("/api/verify/app/version") > 0 && UpdateDialog.getInstance().dialog != null);
         return act;
     }
 

@@ -23,6 +23,7 @@ import com.brimelor.video.frg.CateVideoFrg;
 import com.brimelor.video.frg.VideoFrg;
 import com.brimelor.video.frg.VideoFrgTest;
 import com.bytedance.sdk.djx.model.DJXDrama;
+import com.plattysoft.leonids.ParticleSystem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.dialog.SoundPlayer;
 import backend.Backend;
@@ -143,22 +147,19 @@ public class VideoScreensTest {
         nextEpisode(act); // 3 is past the 2 free ones
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertEquals("看广告可解锁【1】集", text(unlock.getWindow().getDecorView(), R.id.tv_title));
+        List<View> added = new ArrayList<>();
+        ((ViewGroup) act.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { added.add(child); }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
         unlock.findViewById(R.id.ll_unlock).performClick();
         TestApp.advance(3100); // the reward ad plays to its end
         TestApp.waitFor(() -> !unlock.isShowing());
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":10"));
         assertEquals("第3集", text(act.detailFragment.getView(), R.id.collection));
-        ((ViewGroup) act.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            public void onChildViewAdded(View p, View c) { System.out.println("DBG add " + c); }
-            public void onChildViewRemoved(View p, View c) { System.out.println("DBG rm " + c); new Throwable().printStackTrace(System.out); }
-        });
-        android.animation.ValueAnimator va = android.animation.ValueAnimator.ofInt(0, 1); va.setDuration(12000); va.start();
-        TestApp.advance(100); System.out.println("DBG va " + va.isRunning() + " " + va.getCurrentPlayTime() + " up=" + android.os.SystemClock.uptimeMillis());
-        TestApp.advance(100); System.out.println("DBG va " + va.isRunning() + " " + va.getCurrentPlayTime());
-        for (int k = 0; k < 10; k++) { TestApp.advance(100); ViewGroup c0 = act.findViewById(android.R.id.content); System.out.println("DBG t " + k + " " + c0.getChildCount() + " " + RewardVideoManagerIdle() + " " + act.presenter.loading + " " + SoundPlayer.getInstance().resId); }
+        TestApp.advance(1000); // the ad closes
         assertEquals(R.raw.bubble_rise, SoundPlayer.getInstance().resId);
-        System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale()); ViewGroup c = act.findViewById(android.R.id.content); for (int i = 0; i < c.getChildCount(); i++) System.out.println("DBG " + c.getChildAt(i));
-        assertEquals(1, overlays(act)); // the particles
+        assertTrue(added.stream().anyMatch(v -> v.getClass().getName().startsWith(ParticleSystem.class.getName())));
 
         backend.setDown(true); // a failed award does not replay the previous one
         nextEpisode(act);
@@ -171,8 +172,6 @@ public class VideoScreensTest {
         again.findViewById(R.id.iv_close).performClick();
         assertFalse(again.isShowing());
     }
-
-    static boolean RewardVideoManagerIdle() { return app.ad.RewardVideoManager.getInstance().idle; }
 
     private static void nextEpisode(VideoDetailAct act) {
         ((ViewGroup) act.detailFragment.getView()).getChildAt(0).performClick();

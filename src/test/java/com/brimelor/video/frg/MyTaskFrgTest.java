@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.AccountStore;
@@ -59,11 +60,9 @@ public class MyTaskFrgTest {
         assertEquals(R.mipmap.sign_red_type2, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_7_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(3, frg.taskAdapter.getData().size());
         TabLayout tabs = act.findViewById(R.id.tabLayout);
-        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
+        ShadowChoreographer.setPaused(true);
         tabs.getTabAt(3).select();
-        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
         tabs.getTabAt(2).select();
-        System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " v=" + frg.visibleToUser);
         for (int id : new int[]{R.id.balance_box, R.id.withdraw_tip_dot}) {
             View view = frg.headerView.findViewById(id);
             TestApp.waitFor(() -> {

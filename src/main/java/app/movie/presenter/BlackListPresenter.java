@@ -29,7 +29,7 @@ public class BlackListPresenter extends NetPresenter {
         blackListModel = new NetModel<>(getWorkerManager(), this);
     }
 
-    public void loadBlackList() { new Throwable("I3DEBUG").printStackTrace(System.out);
+    public void loadBlackList() {
 
         Call<ResData<BeanBlackPg>> call = ApiFactory.create(ApiService.class, "https://api.example").prefetchConfig();
         LogBuilder.request(blackListModel, call);

@@ -152,6 +152,6 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
 
     @Override
     public void setAwardCount(int totalCoinCount) {
-        //TMP award = null;
+        award = null;
     }
 }

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -195,6 +197,7 @@ public class MainActTest {
 
     @Test
     public void updateDownloadsTheApkAndOpensTheInstaller() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainAct act = open();
         UpdateDialog update = UpdateDialog.getInstance();
         assertTrue(update.dialog.isShowing());
@@ -222,7 +225,7 @@ public class MainActTest {
     }
 
     @Test
-    public void newUserAwardNeedsTheAgreementThenPaysThroughARewardAd() {
+    public void newUserAwardNeedsTheAgreementThenPaysThroughARewardAd() throws Exception {
         MainAct act = open();
         UpdateDialog.getInstance().ivClose.performClick();
         TestApp.advance(100);
@@ -230,6 +233,7 @@ public class MainActTest {
         assertTrue(award.isShowing());
         award.findViewById(R.id.tv_submit).performClick();
         assertEquals("请阅读协议后进行选中", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600);
         award.findViewById(R.id.tv_user_agreement).performClick();
         Intent local = shadowOf(app).getNextStartedActivity();
         assertEquals(LocalUrlActivity.class.getName(), local.getComponent().getClassName());
@@ -250,7 +254,7 @@ public class MainActTest {
         List<String> asked = Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions);
         assertTrue(asked.contains(Manifest.permission.READ_PHONE_STATE));
         TestApp.waitFor(() -> backend.count("/api/device/info") == 1);
-        assertTrue(backend.lastBody("/api/device/info").contains("androidId"));
+        assertTrue(backend.lastBody("/api/device/info").contains("\"mac\""));
         MainAct again = Robolectric.buildActivity(MainAct.class).setup().get();
         assertNull(shadowOf(again).getLastRequestedPermission());
     }
@@ -274,7 +278,7 @@ public class MainActTest {
         RewardVideoManager.getInstance().showAd(act, callback);
         TestApp.advance(4000);
         assertEquals(Arrays.asList("show", "reward coin 10002", "close true"), events);
-        TestApp.waitFor(() -> backend.count("/api/report/advert") == 1);
+        TestApp.waitFor(() -> String.valueOf(backend.lastBody("/api/report/advert")).contains("\"advertId\":\"a1002-1\""));
 
         events.clear();
         RewardVideoManager.getInstance().loadAd(act, new ReqAdExtraVo(), callback);

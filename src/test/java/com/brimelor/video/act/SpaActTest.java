@@ -50,6 +50,9 @@ public class SpaActTest {
 
     @Before
     public void setUp() {
+        // MyApp was made before this reset and may have read an earlier test's consent: its SDK start runs out first.
+        TestApp.reset();
+        shadowOf(Looper.getMainLooper()).idle();
         backend = TestApp.backend();
     }
 
@@ -126,8 +129,8 @@ public class SpaActTest {
         ActivityController<SpaAct> controller = start();
         SpaAct act = controller.get();
         ViewGroup container = act.findViewById(R.id.splash_container);
-        TestApp.waitFor(() -> SplashAdManager.getInstance().splashAd != null
-                && SplashAdManager.getInstance().splashAd.getSplashView().getParent() == container);
+        TestApp.waitFor(() -> SplashAdManager.instance != null && SplashAdManager.instance.splashAd != null
+                && SplashAdManager.instance.splashAd.getSplashView().getParent() == container);
         TestApp.waitFor(() -> backend.count("/api/report/advert") == 1);
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals("com.brimelor.video.act.MainAct", next(act).getComponent().getClassName());

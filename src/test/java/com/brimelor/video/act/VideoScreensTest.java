@@ -46,8 +46,7 @@ public class VideoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        VideoFrgTest.startApp();
-        backend = Backend.start();
+        backend = VideoFrgTest.startApp();
     }
 
     /** Opens the player as a list does (VideoDetailAct.startDetail), at the given episode. */
@@ -65,13 +64,13 @@ public class VideoScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The ad or particle views the stand-ins put over the activity's content. */
+    /** The ad views the stand-ins put over the activity's content. */
     private static int overlays(Activity act) {
         return ((ViewGroup) act.findViewById(android.R.id.content)).getChildCount() - 1;
     }
 
     @Test
-    public void searchFindsByTitleClearsRetriesAndOpensThePlayer() {
+    public void searchFindsByTitleClearsRetriesAndOpensThePlayer() throws Exception {
         TestApp.reset(); // the drama SDK is not started yet: the first search fails
         VideoSearchAct act = Robolectric.buildActivity(VideoSearchAct.class).setup().get();
         assertEquals(1, ((LinearLayout) act.findViewById(R.id.bannerAdLayout)).getChildCount());
@@ -88,10 +87,9 @@ public class VideoScreensTest {
         assertTrue(act.adapter.getData().stream().allMatch(d -> d.title.contains("的")));
         tap(act.recyclerView, 0);
         assertEquals(VideoDetailAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        TestApp.advance(1000);
         act.findViewById(R.id.search_clear).performClick();
         assertEquals("", act.searchInput.getText().toString());
-        act.findViewById(R.id.title_search_view).performClick();
+        pull(act.swipeRefresh, act.recyclerView);
         TestApp.waitFor(() -> !act.swipeRefresh.isRefreshing());
         assertEquals(0, act.adapter.getData().size());
         assertEquals(R.mipmap.img_no_data, shadowOf(act.emptyImage.getDrawable()).getCreatedFromResId());

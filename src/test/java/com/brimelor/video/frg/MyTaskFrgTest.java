@@ -59,6 +59,13 @@ public class MyTaskFrgTest {
         assertEquals(R.mipmap.sign_red_type1, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.sign_red_type2, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_7_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(3, frg.taskAdapter.getData().size());
+        int loads = backend.count("/api/account/task");
+        frg.refreshLayout.setRefreshing(true);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(frg.refreshLayout)).onRefresh();
+        TestApp.waitFor(() -> !frg.refreshLayout.isRefreshing());
+        assertEquals(loads + 1, backend.count("/api/account/task"));
         TabLayout tabs = act.findViewById(R.id.tabLayout);
         ShadowChoreographer.setPaused(true);
         tabs.getTabAt(3).select();
@@ -67,20 +74,12 @@ public class MyTaskFrgTest {
             View view = frg.headerView.findViewById(id);
             TestApp.waitFor(() -> {
                 TestApp.advance(50);
-                System.out.println("DBG " + id + " t=" + android.os.SystemClock.uptimeMillis() + " " + view.getAnimation());
                 return view.getAnimation() != null;
             });
         }
         frg.taskRecycler.scrollToPosition(2);
-        TestApp.advance(0);
+        TestApp.advance(50);
         assertEquals("观看3个视频开宝箱", ((TextView) frg.taskRecycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_task_title)).getText().toString());
-        int loads = backend.count("/api/account/task");
-        frg.refreshLayout.setRefreshing(true);
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(frg.refreshLayout)).onRefresh();
-        TestApp.waitFor(() -> !frg.refreshLayout.isRefreshing());
-        assertEquals(loads + 1, backend.count("/api/account/task"));
     }
 
     @Test
@@ -88,9 +87,7 @@ public class MyTaskFrgTest {
         frg.rootView.findViewById(R.id.day_1_icon).performClick();
         TestApp.waitFor(() -> backend.count("/api/account/money") > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " advert=" + app.ad.RewardVideoManager.getInstance().advert + " idle=" + app.ad.RewardVideoManager.getInstance().idle);
         TestApp.advance(3100);
-        System.out.println("DBG idle=" + app.ad.RewardVideoManager.getInstance().idle + " awards=" + backend.count("/api/find/award") + " loading=" + frg.redPacketPresenter.loading);
         TestApp.waitFor(() -> frg.award != null);
         TestApp.advance(600);
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":22"));

@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
+import backend.Backend;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +46,13 @@ public class VideoFrgTest {
     private VideoFrg frg;
 
     /** Config stored as ConfigPresenter stores it, and the SDKs started as MyApp starts them once consent is stored. */
-    public static void startApp() throws Exception {
-        TestApp.backend();
+    public static Backend startApp() throws Exception {
+        Backend backend = TestApp.backend();
         TestApp.consent();
         AccountStore.getInstance().saveConfig(ApiFactory.create(ApiService.class, "https://api.example")
                 .initConfig(new ReqConfig()).execute().body().getData());
         startSdks();
+        return backend;
     }
 
     public static void startSdks() {

@@ -38,17 +38,15 @@ object MediaInitHelper {
     var disableABTest = false
     var aliveSec: Int = 0
     var newUser = false
-    /** Starts not yet answered: the event and the callback wait for the last one. */
-    private var starting = 0
 
     /**
      * If initDp throws, initDjx is skipped. The event and callback run once, after the last start.
      */
     fun init(application: Application, callback: Function0<Unit>) {
-        starting = 0
+        val starts = Starts(callback)
         try {
-            initDp(application, callback)
-            initDjx(application, callback)
+            initDp(application, starts)
+            initDjx(application, starts)
         } catch (e: Exception) {
             Log.e(TAG, "Exception")
             e.printStackTrace()
@@ -89,7 +87,6 @@ object MediaInitHelper {
         DJXSdk.init(application, "SDK_Setting_APP_ID.json", config)
         Log.e(TAG, "DPSdkinit")
         // The listener posts the start result on the event bus and then runs callback.
-        starting++
         DJXSdk.start(DjxStartListener(callback))
     }
 
@@ -120,32 +117,39 @@ object MediaInitHelper {
         config.privacyController = DpPrivacyController()
         DPSdk.init(application, "SDK_Setting_APP_ID.json", config)
         Log.e(TAG, "DPSdkinit")
-        starting++
         DPSdk.start(DpStartListener(callback))
 
     }
 
     /**
      * Runs on every start completion, including failures. success is posted as-is and callback
-     * runs, once the other start has answered too.
+     * runs, once the other start of the same init has answered too.
      */
     private class DpStartListener constructor(val callback: Function0<Unit>) : DPSdk.StartListener {
+        init { (callback as? Starts)?.let { it.left++ } }
         override fun onStartComplete(success: Boolean, msg: String?) {
             Log.e(TAG, "DPSdkinit=====")
             isDPStarted = success
             Log.e(TAG, "start result=$success, msg=$msg")
-            if (--starting > 0) return
+            if (callback is Starts && --callback.left > 0) return
             EventBus.getInstance().post(BasicEvent(success))
             callback.invoke()
         }
     }
 
+    /** The callback of one init, counting its starts not yet answered. */
+    private class Starts(val callback: Function0<Unit>) : Function0<Unit> {
+        var left = 0
+        override fun invoke() = callback.invoke()
+    }
+
     private class DjxStartListener constructor(val callback: Function0<Unit>) : DJXSdk.StartListener {
+        init { (callback as? Starts)?.let { it.left++ } }
         override fun onStartComplete(success: Boolean, msg: String?) {
             Log.e(TAG, "DPSdkinit=====")
             isDPStarted = success
             Log.e(TAG, "start result=$success, msg=$msg")
-            if (--starting > 0) return
+            if (callback is Starts && --callback.left > 0) return
             EventBus.getInstance().post(BasicEvent(success))
             callback.invoke()
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -19,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alralin.business.main.HomePagerAdapter;
@@ -168,9 +168,10 @@ public class MainActTest {
         sms.setCode(backend.smsCode("13800000001"));
         api.smsAccountBind(sms).execute();
         AccountStore.getInstance().saveAccountInfo(api.accountInfo().execute().body().getData().getInfo());
+        String avatar = Uri.parse(AccountStore.getInstance().getAccountInfo().getAvatar()).getPath();
         MainAct logged = Robolectric.buildActivity(MainAct.class).setup().get();
-        TestApp.waitFor(() -> logged.avatarView.getDrawable() instanceof BitmapDrawable);
-        Thread.sleep(600);
+        TestApp.waitFor(() -> backend.count(avatar) > 0 && logged.avatarView.getDrawable() instanceof BitmapDrawable
+                && shadowOf(logged.avatarView.getDrawable()).getCreatedFromResId() != R.mipmap.som_default_avatar);
         logged.avatarView.performClick();
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -249,7 +250,7 @@ public class MainActTest {
     }
 
     @Test
-    public void permissionsAreAskedOnceADayAndTheDeviceIsReported() {
+    public void permissionsAndTheUpdatePromptComeOnceADayAndTheDeviceIsReported() {
         MainAct act = open();
         List<String> asked = Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions);
         assertTrue(asked.contains(Manifest.permission.READ_PHONE_STATE));
@@ -257,6 +258,9 @@ public class MainActTest {
         assertTrue(backend.lastBody("/api/device/info").contains("\"mac\""));
         MainAct again = Robolectric.buildActivity(MainAct.class).setup().get();
         assertNull(shadowOf(again).getLastRequestedPermission());
+        // the second automatic check of the day goes straight on to the new-user award
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
+        assertTrue(UpdateDialog.getInstance().activity == act);
     }
 
     @Test

@@ -136,11 +136,10 @@ public class SpaActTest {
         assertEquals("com.brimelor.video.act.MainAct", next(act).getComponent().getClassName());
         controller.destroy();
         assertNull(SplashAdManager.getInstance().splashAd);
-        TestApp.waitFor(() -> SplashAdManager.getInstance().splashAd != null);
-        assertEquals(2, backend.count("/api/report/request"));
+        TestApp.waitFor(() -> SplashAdManager.getInstance().splashAd != null && backend.count("/api/report/request") == 2);
     }
 
-    /** Job 4: without a splash advert the app enters at once; A/B value 1 opens the movie home. */
+    /** Job 4: without a splash advert the app enters at once; A/B value 1 (FeedBackActivity's code word) opens the movie home. */
     @Test
     public void withoutASplashAdvertTheAppEntersAtOnce() {
         backend.configEntries.put("spaces", new JsonArray());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimelor.video.R;
 import com.brimelor.video.TestApp;
+import com.brimelor.video.act.LoginAct;
 import com.brimelor.video.act.MainAct;
 import com.brimelor.video.bean.request.ReqConfig;
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.AccountStore;
 import app.network.api.ApiFactory;
@@ -102,5 +106,67 @@ public class MyTaskFrgTest {
         TestApp.waitFor(() -> backend.lastBody("/api/find/award").contains("\"from\":30"));
         TestApp.advance(600);
         TestApp.waitFor(() -> "0.08元".equals(act.balanceText.getText().toString()));
+    }
+
+    @Test
+    public void taskRowsPlayTheAdAndAwardOrOpenTheirDialogs() {
+        tapTask(0);
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").matches(".*\"taskId\":\"video\".*\"num\":1.*|.*\"num\":1.*\"taskId\":\"video\".*"));
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":20"));
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(0).getSuccessNum() == 1);
+        tapTask(1);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edit_phone));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapTask(2);
+        assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindPhoneSendsTheCodeBindsAndReloads() throws Exception {
+        tapTask(1);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        EditText phone = bind.findViewById(R.id.edit_phone);
+        TextView countdown = bind.findViewById(R.id.countdown);
+        phone.setText("12345");
+        countdown.performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800001234");
+        clickAgain(countdown);
+        TestApp.waitFor(() -> backend.smsCode("13800001234") != null);
+        assertEquals("59", countdown.getText().toString());
+        TestApp.advance(1000);
+        assertEquals("58", countdown.getText().toString());
+        bind.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.edit_verify)).setText(backend.smsCode("13800001234"));
+        clickAgain(bind.findViewById(R.id.btn_send));
+        TestApp.waitFor(() -> AccountStore.getInstance().getAccountInfo().isLogined());
+        assertEquals("用户1234", AccountStore.getInstance().getAccountInfo().getNickname());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":21"));
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(1).isNoAction());
+    }
+
+    /** Clicks a view clicked a moment ago: ViewUtils.setOnClick ignores a second click within 500 ms. */
+    private static void clickAgain(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    private void tapTask(int index) {
+        frg.taskRecycler.scrollToPosition(index + 1);
+        TestApp.advance(50);
+        frg.taskRecycler.getLayoutManager().findViewByPosition(index + 1).performClick();
+        TestApp.advance(0);
+    }
+
+    /** The reward ad plays to its end, the award request is answered, then the ad closes. */
+    private void watchAd() {
+        int awards = backend.count("/api/find/award");
+        TestApp.advance(3100);
+        TestApp.waitFor(() -> backend.count("/api/find/award") > awards && !frg.redPacketPresenter.loading);
+        TestApp.advance(600);
     }
 }

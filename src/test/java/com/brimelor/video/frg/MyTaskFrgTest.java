@@ -1,11 +1,13 @@
 package com.brimelor.video.frg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +19,9 @@ import com.brimelor.video.R;
 import com.brimelor.video.TestApp;
 import com.brimelor.video.act.LoginAct;
 import com.brimelor.video.act.MainAct;
+import com.brimelor.video.bean.request.ReqAward;
 import com.brimelor.video.bean.request.ReqConfig;
+import com.brimelor.video.bean.request.ReqSmsCode;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -168,5 +172,77 @@ public class MyTaskFrgTest {
         TestApp.advance(3100);
         TestApp.waitFor(() -> backend.count("/api/find/award") > awards && !frg.redPacketPresenter.loading);
         TestApp.advance(600);
+    }
+
+    @Test
+    public void withdrawWatchesTheVideoUntilAllowedThenBindsAlipayAndWithdraws() throws Exception {
+        login("13800001234");
+        headerClick(R.id.btn_hide);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("再观看30个视频就可以提现了，立即观看", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
+        dialog.findViewById(R.id.actionBtn).performClick();
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));
+        assertFalse(dialog.isShowing());
+        award(30);
+        award(30);
+
+        headerClick(R.id.red_packet_btn);
+        TestApp.waitFor(() -> frg.withdrawDialog != null && frg.withdrawDialog.findViewById(R.id.actionBtn) != null);
+        dialog = frg.withdrawDialog;
+        assertEquals("去提现", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
+        dialog.findViewById(R.id.actionBtn).performClick();
+        TestApp.waitFor(() -> backend.count("/api/pay/withdraw") == 1 && "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.lastBody("/api/pay/bind").contains("zfb"));
+        assertTrue(dialog.isShowing());
+        award(40);
+        clickAgain(dialog.findViewById(R.id.actionBtn));
+        TestApp.waitFor(() -> "提现成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(2).isNoAction());
+    }
+
+    @Test
+    public void bindingANumberOfAnotherAccountOffersTheAwardDialog() throws Exception {
+        String device = Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, "another-phone");
+        login("13900005678");
+        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        tapTask(1);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13900005678");
+        bind.findViewById(R.id.countdown).performClick();
+        TestApp.waitFor(() -> backend.smsCode("13900005678") != null);
+        ((EditText) bind.findViewById(R.id.edit_verify)).setText(backend.smsCode("13900005678"));
+        int loads = backend.count("/api/account/task");
+        bind.findViewById(R.id.btn_send).performClick();
+        TestApp.waitFor(() -> backend.count("/api/account/task") > loads);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.text_review));
+    }
+
+    /** Binds the phone through the app's API and stores the account as AccountPresenter does. */
+    private void login(String phone) throws Exception {
+        ApiService api = ApiFactory.create(ApiService.class, "https://api.example");
+        ReqSmsCode req = new ReqSmsCode();
+        req.setPhone(phone);
+        api.bindSms(req).execute();
+        req.setCode(backend.smsCode(phone));
+        api.smsAccountBind(req).execute();
+        AccountStore.getInstance().saveAccountInfo(api.accountInfo().execute().body().getData().getInfo());
+    }
+
+    private void award(int from) throws Exception {
+        ReqAward req = new ReqAward();
+        req.setFrom(from);
+        req.setTime(System.nanoTime());
+        ApiFactory.create(ApiService.class, "https://api.example").findAward(req).execute();
+    }
+
+    private void headerClick(int id) {
+        frg.taskRecycler.scrollToPosition(0);
+        TestApp.advance(50);
+        frg.headerView.findViewById(id).performClick();
+        TestApp.waitFor(() -> frg.withdrawListPresenter.finished);
+        TestApp.advance(3000);
     }
 }

@@ -17,21 +17,4 @@ public class NetFragment extends Fragment implements NetLeader {
         workerManager.cancelAll();
         super.onDestroy();
     }
-
-    @Override
-    public void onSuccess(ResData data, NetEvent event) {
-    }
-
-    @Override
-    public void onRequestError(NetEvent event, Throwable throwable) {
-    }
-
-    @Override
-    public boolean onInterceptEvent(NetEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onEndEvevt(NetEvent event) {
-    }
 }

@@ -1,12 +1,17 @@
 package com.lib.sheriff.mvp.netComponet;
 
-/** The screen side of a request; NetPresenter passes errors on to it. */
+/** The screen side of a request; NetPresenter passes errors on to it. The hooks do nothing unless overridden. */
 public interface NetLeader {
-    void onSuccess(ResData data, NetEvent event);
+    default void onSuccess(ResData data, NetEvent event) {
+    }
 
-    void onRequestError(NetEvent event, Throwable throwable);
+    default void onRequestError(NetEvent event, Throwable throwable) {
+    }
 
-    boolean onInterceptEvent(NetEvent event);
+    default boolean onInterceptEvent(NetEvent event) {
+        return false;
+    }
 
-    void onEndEvevt(NetEvent event);
+    default void onEndEvevt(NetEvent event) {
+    }
 }

@@ -101,7 +101,7 @@ class Accounts {
             case "/api/bind/sms": {
                 String phone = str(b, "phone");
                 if (!phone.matches("1\\d{10}")) throw new Backend.Refused("手机号格式错误");
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 smsCodes.put(phone, code);
                 System.out.println("[backend] SMS code for " + phone + ": " + code);
                 return m();

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,9 +22,13 @@ import com.brimelor.video.R;
 import com.brimelor.video.TestApp;
 import com.brimelor.video.act.LoginAct;
 import com.brimelor.video.act.MainAct;
+import com.brimelor.video.act.PersonalInfoActivity;
+import com.brimelor.video.act.WithdrawRecordActivity;
 import com.brimelor.video.bean.request.ReqAward;
 import com.brimelor.video.bean.request.ReqConfig;
 import com.brimelor.video.bean.request.ReqSmsCode;
+import com.brimelor.video.bean.request.ReqWitdraw;
+import com.brimelor.video.bean.request.ReqZfbCode;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -38,6 +45,7 @@ import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import backend.Backend;
 
+/** The welfare tab as MainAct hosts it, against the backend stand-in: one test per job of issue 7. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskFrgTest {
     private Backend backend;
@@ -69,9 +77,7 @@ public class MyTaskFrgTest {
         assertEquals(3, frg.taskAdapter.getData().size());
         int loads = backend.count("/api/account/task");
         frg.refreshLayout.setRefreshing(true);
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(frg.refreshLayout)).onRefresh();
+        refreshListener(frg.refreshLayout).onRefresh();
         TestApp.waitFor(() -> !frg.refreshLayout.isRefreshing());
         assertEquals(loads + 1, backend.count("/api/account/task"));
         TabLayout tabs = act.findViewById(R.id.tabLayout);
@@ -95,9 +101,7 @@ public class MyTaskFrgTest {
         frg.rootView.findViewById(R.id.day_1_icon).performClick();
         TestApp.waitFor(() -> backend.count("/api/account/money") > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        TestApp.advance(3100);
-        TestApp.waitFor(() -> frg.award != null);
-        TestApp.advance(600);
+        watchAd();
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":22"));
         TestApp.waitFor(() -> frg.signStatusText.getText().toString().equals("签到成功，领取更多红包"));
         assertEquals(R.mipmap.sign_red_done, shadowOf(((ImageView) frg.rootView.findViewById(R.id.day_1_icon)).getDrawable()).getCreatedFromResId());
@@ -106,19 +110,27 @@ public class MyTaskFrgTest {
         frg.signStatusText.performClick();
         TestApp.waitFor(() -> backend.count("/api/account/money") > 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        TestApp.advance(3100);
-        TestApp.waitFor(() -> backend.lastBody("/api/find/award").contains("\"from\":30"));
-        TestApp.advance(600);
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));
         TestApp.waitFor(() -> "0.08元".equals(act.balanceText.getText().toString()));
     }
 
     @Test
-    public void taskRowsPlayTheAdAndAwardOrOpenTheirDialogs() {
+    public void taskRowsPlayTheAdAndAwardOrOpenTheirDialogs() throws Exception {
         tapTask(0);
         watchAd();
-        assertTrue(backend.lastBody("/api/find/award").matches(".*\"taskId\":\"video\".*\"num\":1.*|.*\"num\":1.*\"taskId\":\"video\".*"));
-        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":20"));
+        String body = backend.lastBody("/api/find/award");
+        assertTrue(body, body.contains("\"taskId\":\"video\"") && body.contains("\"num\":1") && body.contains("\"from\":20"));
         TestApp.waitFor(() -> frg.taskAdapter.getData().get(0).getSuccessNum() == 1);
+        award(20, "video");
+        award(20, "video");
+        refreshListener(frg.refreshLayout).onRefresh();
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(0).isExtraAward());
+        tapTask(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.go_withdraw).performClick();
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":23"));
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(0).isNoAction());
         tapTask(1);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edit_phone));
         ShadowDialog.getLatestDialog().dismiss();
@@ -153,6 +165,112 @@ public class MyTaskFrgTest {
         TestApp.waitFor(() -> frg.taskAdapter.getData().get(1).isNoAction());
     }
 
+    @Test
+    public void withdrawWatchesTheVideoUntilAllowedThenBindsAlipayAndWithdraws() throws Exception {
+        login("13800001234");
+        headerClick(R.id.btn_hide);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("再观看30个视频就可以提现了，立即观看", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
+        dialog.findViewById(R.id.actionBtn).performClick();
+        watchAd();
+        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));
+        assertFalse(dialog.isShowing());
+        award(30);
+        award(30);
+
+        headerClick(R.id.red_packet_btn);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.actionBtn) != null);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("0.09", ((TextView) dialog.findViewById(R.id.money)).getText().toString());
+        assertEquals(" ≈ 900个", ((TextView) dialog.findViewById(R.id.desc)).getText().toString());
+        assertEquals("去提现", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
+        dialog.findViewById(R.id.actionBtn).performClick();
+        TestApp.waitFor(() -> backend.count("/api/pay/withdraw") == 1 && "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.lastBody("/api/pay/bind").contains("zfb"));
+        assertTrue(dialog.isShowing());
+        award(40);
+        clickAgain(dialog.findViewById(R.id.actionBtn));
+        TestApp.waitFor(() -> "提现成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        TestApp.waitFor(() -> frg.taskAdapter.getData().get(2).isNoAction());
+    }
+
+    @Test
+    public void bindingANumberOfAnotherAccountOffersTheAwardDialog() throws Exception {
+        String device = Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, "another-phone");
+        bindPhone("13900005678");
+        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        tapTask(1);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13900005678");
+        bind.findViewById(R.id.countdown).performClick();
+        TestApp.waitFor(() -> backend.smsCode("13900005678") != null);
+        ((EditText) bind.findViewById(R.id.edit_verify)).setText(backend.smsCode("13900005678"));
+        int loads = backend.count("/api/account/task");
+        bind.findViewById(R.id.btn_send).performClick();
+        TestApp.waitFor(() -> backend.count("/api/account/task") > loads);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.text_review));
+    }
+
+    @Test
+    public void withdrawRecordsRetryAfterAnErrorThenPageAndRefresh() throws Exception {
+        login("13800001234");
+        award(40);
+        award(30);
+        award(30);
+        ApiService api = ApiFactory.create(ApiService.class, "https://api.example");
+        ReqZfbCode code = new ReqZfbCode();
+        code.setType(40);
+        code.setCode("zfb1");
+        api.payBind(code).execute();
+        ReqWitdraw withdraw = new ReqWitdraw();
+        withdraw.setType(40);
+        withdraw.setWithdrawId(1);
+        withdraw.setPayId(1);
+        api.payWithdraw(withdraw).execute();
+        backend.setDown(true);
+        frg.headerView.findViewById(R.id.drawCashIcon).performClick();
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> records.emptyImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.img_loading_error, shadowOf(records.emptyImage.getDrawable()).getCreatedFromResId());
+        backend.setDown(false);
+        records.emptyImage.performClick();
+        TestApp.waitFor(() -> records.adapter.getData().size() == 1);
+        TestApp.advance(50);
+        View row = records.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("0.30", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        TextView status = row.findViewById(R.id.tv_status);
+        assertEquals("审核中", status.getText().toString());
+        assertEquals(records.getColor(R.color.status_checking), status.getCurrentTextColor());
+        TestApp.waitFor(() -> backend.lastBody("/api/withdraw/record").contains("\"page\":2"));
+        int loads = backend.count("/api/withdraw/record");
+        refreshListener(records.swipeRefresh).onRefresh();
+        assertEquals(1, records.pageNo);
+        TestApp.waitFor(() -> backend.count("/api/withdraw/record") > loads);
+    }
+
+    @Test
+    public void loginRowOpensLoginOrProfileAndTheBannerShows() throws Exception {
+        LinearLayout banner = frg.headerView.findViewById(R.id.banner_container);
+        TestApp.waitFor(() -> banner.getChildCount() > 0);
+        assertTrue(((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText().toString().contains("a1006-2"));
+        View loginRow = frg.headerView.findViewById(R.id.login_btn);
+        loginRow.performClick();
+        assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        login("13800001234");
+        clickAgain(loginRow);
+        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** What a pull on the layout calls. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
+    }
+
     /** Clicks a view clicked a moment ago: ViewUtils.setOnClick ignores a second click within 500 ms. */
     private static void clickAgain(View view) throws InterruptedException {
         Thread.sleep(510);
@@ -174,66 +292,30 @@ public class MyTaskFrgTest {
         TestApp.advance(600);
     }
 
-    @Test
-    public void withdrawWatchesTheVideoUntilAllowedThenBindsAlipayAndWithdraws() throws Exception {
-        login("13800001234");
-        headerClick(R.id.btn_hide);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("再观看30个视频就可以提现了，立即观看", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
-        dialog.findViewById(R.id.actionBtn).performClick();
-        watchAd();
-        assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));
-        assertFalse(dialog.isShowing());
-        award(30);
-        award(30);
-
-        headerClick(R.id.red_packet_btn);
-        TestApp.waitFor(() -> frg.withdrawDialog != null && frg.withdrawDialog.findViewById(R.id.actionBtn) != null);
-        dialog = frg.withdrawDialog;
-        assertEquals("去提现", ((TextView) dialog.findViewById(R.id.main_text)).getText().toString());
-        dialog.findViewById(R.id.actionBtn).performClick();
-        TestApp.waitFor(() -> backend.count("/api/pay/withdraw") == 1 && "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.lastBody("/api/pay/bind").contains("zfb"));
-        assertTrue(dialog.isShowing());
-        award(40);
-        clickAgain(dialog.findViewById(R.id.actionBtn));
-        TestApp.waitFor(() -> "提现成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(dialog.isShowing());
-        TestApp.waitFor(() -> frg.taskAdapter.getData().get(2).isNoAction());
-    }
-
-    @Test
-    public void bindingANumberOfAnotherAccountOffersTheAwardDialog() throws Exception {
-        String device = Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, "another-phone");
-        login("13900005678");
-        Settings.System.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, device);
-        tapTask(1);
-        Dialog bind = ShadowDialog.getLatestDialog();
-        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13900005678");
-        bind.findViewById(R.id.countdown).performClick();
-        TestApp.waitFor(() -> backend.smsCode("13900005678") != null);
-        ((EditText) bind.findViewById(R.id.edit_verify)).setText(backend.smsCode("13900005678"));
-        int loads = backend.count("/api/account/task");
-        bind.findViewById(R.id.btn_send).performClick();
-        TestApp.waitFor(() -> backend.count("/api/account/task") > loads);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.text_review));
-    }
-
     /** Binds the phone through the app's API and stores the account as AccountPresenter does. */
     private void login(String phone) throws Exception {
+        bindPhone(phone);
+        AccountStore.getInstance().saveAccountInfo(ApiFactory.create(ApiService.class, "https://api.example")
+                .accountInfo().execute().body().getData().getInfo());
+    }
+
+    private void bindPhone(String phone) throws Exception {
         ApiService api = ApiFactory.create(ApiService.class, "https://api.example");
         ReqSmsCode req = new ReqSmsCode();
         req.setPhone(phone);
         api.bindSms(req).execute();
         req.setCode(backend.smsCode(phone));
         api.smsAccountBind(req).execute();
-        AccountStore.getInstance().saveAccountInfo(api.accountInfo().execute().body().getData().getInfo());
     }
 
     private void award(int from) throws Exception {
+        award(from, null);
+    }
+
+    private void award(int from, String taskId) throws Exception {
         ReqAward req = new ReqAward();
         req.setFrom(from);
+        req.setTaskId(taskId);
         req.setTime(System.nanoTime());
         ApiFactory.create(ApiService.class, "https://api.example").findAward(req).execute();
     }

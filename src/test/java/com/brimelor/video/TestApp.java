@@ -58,6 +58,13 @@ public final class TestApp {
         AppPrefs.getInstance().prefs.edit().putBoolean("isallow", true).commit();
     }
 
+    /** Consent, and the config of /api/init/config stored as ConfigPresenter stores it: a later launch. */
+    public static void consentAndConfig() throws java.io.IOException {
+        consent();
+        app.account.AccountStore.getInstance().saveConfig(app.network.api.ApiFactory.create(app.network.api.ApiService.class,
+                "https://api.example").initConfig(new com.brimelor.video.bean.request.ReqConfig()).execute().body().getData());
+    }
+
     /** Runs the main looper (network answers arrive on it) until the condition holds, at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimelor.video.R;
 import com.brimelor.video.TestApp;
-import com.brimelor.video.bean.request.ReqConfig;
 import com.brimelor.video.bean.request.ReqFeedBack;
 import com.brimelor.video.bean.request.ReqSmsCode;
 import com.brimelor.video.wxapi.WXEntryActivity;
@@ -56,8 +55,7 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         backend = TestApp.backend();
-        TestApp.consent();
-        AccountStore.getInstance().saveConfig(api().initConfig(new ReqConfig()).execute().body().getData());
+        TestApp.consentAndConfig();
         main = Robolectric.buildActivity(MainAct.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
         TestApp.advance(100);

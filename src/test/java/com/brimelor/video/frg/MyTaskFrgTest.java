@@ -25,7 +25,6 @@ import com.brimelor.video.act.MainAct;
 import com.brimelor.video.act.PersonalInfoActivity;
 import com.brimelor.video.act.WithdrawRecordActivity;
 import com.brimelor.video.bean.request.ReqAward;
-import com.brimelor.video.bean.request.ReqConfig;
 import com.brimelor.video.bean.request.ReqSmsCode;
 import com.brimelor.video.bean.request.ReqWitdraw;
 import com.brimelor.video.bean.request.ReqZfbCode;
@@ -55,9 +54,7 @@ public class MyTaskFrgTest {
     @Before
     public void setUp() throws Exception {
         backend = TestApp.backend();
-        TestApp.consent();
-        AccountStore.getInstance().saveConfig(ApiFactory.create(ApiService.class, "https://api.example")
-                .initConfig(new ReqConfig()).execute().body().getData());
+        TestApp.consentAndConfig();
         act = Robolectric.buildActivity(MainAct.class).setup().get();
         frg = (MyTaskFrg) act.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyTaskFrg).findFirst().get();

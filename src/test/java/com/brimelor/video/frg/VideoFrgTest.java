@@ -21,7 +21,6 @@ import com.brimelor.video.act.MainAct;
 import com.brimelor.video.act.VideoDetailAct;
 import com.brimelor.video.act.VideoHistoryAct;
 import com.brimelor.video.act.VideoSearchAct;
-import com.brimelor.video.bean.request.ReqConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import app.account.AccountStore;
-import app.network.api.ApiFactory;
-import app.network.api.ApiService;
 import backend.Backend;
 import kotlin.Unit;
 
@@ -48,9 +44,7 @@ public class VideoFrgTest {
     /** Config stored as ConfigPresenter stores it, and the SDKs started as MyApp starts them once consent is stored. */
     public static Backend startApp() throws Exception {
         Backend backend = TestApp.backend();
-        TestApp.consent();
-        AccountStore.getInstance().saveConfig(ApiFactory.create(ApiService.class, "https://api.example")
-                .initConfig(new ReqConfig()).execute().body().getData());
+        TestApp.consentAndConfig();
         startSdks();
         return backend;
     }

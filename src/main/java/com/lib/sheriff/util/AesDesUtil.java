@@ -1,10 +1,11 @@
 package com.lib.sheriff.util;
 
+import android.util.Base64;
+
 import com.lib.sheriff.constant.ApiConstant;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -17,11 +18,11 @@ public class AesDesUtil {
 
     public static String encode(String text) throws GeneralSecurityException {
         byte[] out = cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8));
-        return Base64.getEncoder().encodeToString(out);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
     public static String decode(String text) throws GeneralSecurityException {
-        byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(text.trim()));
+        byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text.trim(), Base64.DEFAULT));
         return new String(out, StandardCharsets.UTF_8);
     }
 

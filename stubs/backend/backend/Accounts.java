@@ -154,7 +154,6 @@ class Accounts {
                 byQq.values().remove(a);
                 return m();
             case "/api/feedback": {
-                if (str(b, "description").trim().isEmpty()) throw new Backend.Refused("请填写反馈内容");
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; b.has("fileList") && i < b.getAsJsonArray("fileList").size(); i++) {
                     String suffix = b.has("suffixList") ? b.getAsJsonArray("suffixList").get(i).getAsString() : "jpeg";

@@ -274,17 +274,24 @@ public class Backend {
             }
         }
         if (path.startsWith("/platform/oauth/connect")) {
-            // Douyin authorization: hands a code made from client_key and state back to the redirect URI.
+            // Douyin authorization: hands a code made from client_key and state back to the redirect URI; a missing
+            // client (the app sends "null") gets the error redirect instead.
             String key = q.get("client_key"), redirect = q.get("redirect_uri"), state = q.getOrDefault("state", "");
-            if (key == null || redirect == null || key.isEmpty() || redirect.isEmpty()) {
-                send(ex, 400, "text/plain", "client_key and redirect_uri are needed".getBytes(StandardCharsets.UTF_8));
+            if (redirect == null || redirect.isEmpty()) {
+                send(ex, 400, "text/plain", "redirect_uri is needed".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String code = "dy" + Integer.toHexString((key + ":" + state).hashCode());
-            ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
-                    + "&state=" + enc(state) + "&scopes=" + enc(q.getOrDefault("scope", "")));
+            String back = redirect + (redirect.contains("?") ? "&" : "?");
+            if (key == null || key.isEmpty() || key.equals("null")) {
+                ex.getResponseHeaders().set("Location", back + "errCode=400&state=" + enc(state));
+            } else {
+                String code = "dy" + Integer.toHexString((key + ":" + state).hashCode());
+                ex.getResponseHeaders().set("Location", back + "code=" + code
+                        + "&state=" + enc(state) + "&scopes=" + enc(q.getOrDefault("scope", "")));
+            }
             send(ex, 302, "text/plain", new byte[0]);
-        } else if (path.equals("/privacy")) {
+        } else if (path.equals("/privacy") || path.equals("/")) {
+            // "/" is where the app's built-in privacy address (agreement.example) lands through the backend setting.
             send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body>"
                     + "<h3>隐私政策</h3><p>本应用仅为提供服务收集设备标识、账号与提现信息，不向第三方出售。</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8));

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -61,6 +62,9 @@ public final class ViewUtils {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 

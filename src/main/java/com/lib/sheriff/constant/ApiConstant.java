@@ -11,7 +11,8 @@ public class ApiConstant {
 
     /**
      * The one backend setting: every client passes its placeholder host ("https://api.example",
-     * "https://server.example") through here, and -Dbrimelor.backend=http://127.0.0.1:PORT/ replaces it.
+     * "https://server.example", "http://agreement.example/") through here, and
+     * -Dbrimelor.backend=http://127.0.0.1:PORT/ replaces it.
      */
     public static String backend(String placeholder) {
         return System.getProperty("brimelor.backend", placeholder);

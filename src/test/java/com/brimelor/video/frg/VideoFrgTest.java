@@ -128,6 +128,7 @@ public class VideoFrgTest {
         assertEquals(1027L, open.getLongExtra("v_id", 0));
         Robolectric.buildActivity(VideoDetailAct.class, open).setup();
         main.pause().resume();
+        rec.recyclerView.scrollToPosition(0); // the header spans the row above the cards
         TestApp.waitFor(() -> rec.headAdapter.getData().size() == 1);
         RecyclerView row = rec.headerView.findViewById(R.id.tab_list);
         TestApp.waitFor(() -> row.getChildCount() == 1 && ((android.view.ViewGroup) row.getChildAt(0).findViewById(R.id.item_ad)).getChildCount() == 1);

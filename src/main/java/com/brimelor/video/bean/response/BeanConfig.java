@@ -2,6 +2,7 @@ package com.brimelor.video.bean.response;
 
 import android.text.TextUtils;
 
+import com.lib.sheriff.constant.ApiConstant;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
 import app.account.AccountStore;
@@ -187,7 +188,7 @@ public class BeanConfig extends ResMsg {
         // Falls back to a built-in address when privacyUrl is null or empty.
         if (!TextUtils.isEmpty(privacyUrl))
             return privacyUrl;
-        return "http://agreement.example/#/?id=000000000000000000000000";
+        return ApiConstant.backend("http://agreement.example/") + "#/?id=000000000000000000000000";
     }
     public void setPrivacyUrl(String privacyUrl) {
         this.privacyUrl = privacyUrl;

@@ -240,8 +240,8 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
 
             ArrayList<String> signature = null;
             // Collects the caller's signing certificates, each encoded by SignatureHelper. An
-            // unknown package leaves signature null.
-            if (!TextUtils.isEmpty(request.callerPackage)) {
+            // unknown package, or one other than the calling app's, leaves signature null.
+            if (!TextUtils.isEmpty(request.callerPackage) && request.callerPackage.equals(getCallingPackage())) {
                 PackageManager manager = getPackageManager();
                 PackageInfo packageInfo = null;
                 try {
@@ -336,8 +336,8 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
      */
     @Override
     public void onDestroy() {
-        // Detaches the web view, stops loading and clears the client, so later page callbacks no
-        // longer reach this activity.
+        // Detaches the web view, stops loading, clears the client and destroys it, so later page
+        // callbacks no longer reach this activity.
         super.onDestroy();
         destroyed = true;
         if (null != webView) {
@@ -347,6 +347,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
             }
             webView.stopLoading();
             webView.setWebViewClient(null);
+            webView.destroy();
         }
     }
 
@@ -547,6 +548,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
                         }
                     }
                     finishWithResult("", errorCode);
+                    isOverride = true;
                 } else {
                     AuthResponse response = new AuthResponse();
                     response.code = code;

@@ -2,12 +2,14 @@ package douyin.auth.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.net.http.SslCertificate;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,15 +46,21 @@ public class AuthWebActivityTest {
         TestApp.backend();
     }
 
-    /** Starts the page as a caller would, with an authorization request (type 1) in its extras. */
     private static DouYinWebAuthorizeActivity open() {
+        return open(CALLER);
+    }
+
+    /** Started by the app for a result, as a caller would, with an authorization request (type 1) naming a package. */
+    private static DouYinWebAuthorizeActivity open(String named) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DouYinWebAuthorizeActivity.class)
                 .putExtra("_bytedance_params_type", 1)
-                .putExtra("_bytedance_params_type_caller_package", CALLER)
+                .putExtra("_bytedance_params_type_caller_package", named)
                 .putExtra("_bytedance_params_client_key", "awkey")
                 .putExtra("_bytedance_params_state", "s1")
                 .putExtra("_bytedance_params_scope", "user_info, mobile");
-        return Robolectric.buildActivity(DouYinWebAuthorizeActivity.class, intent).setup().get();
+        ActivityController<DouYinWebAuthorizeActivity> page = Robolectric.buildActivity(DouYinWebAuthorizeActivity.class, intent);
+        shadowOf(page.get()).setCallingPackage(CALLER);
+        return page.setup().get();
     }
 
     private static Bundle result(Activity page) {
@@ -78,6 +87,14 @@ public class AuthWebActivityTest {
         assertEquals(page.request.redirectUri, url.getQueryParameter("redirect_uri"));
         assertEquals(SignatureHelper.encode(new Signature("0a0b").toByteArray()), url.getQueryParameter("signature"));
         assertEquals(SignatureHelper.encode(CALLER.getBytes()), url.getQueryParameter("app_identity"));
+
+        // A request naming another installed app sends none of that app's signatures.
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.signatures = new Signature[]{new Signature("0c0d")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        assertNotEquals(SignatureHelper.encode(other.signatures[0].toByteArray()),
+                Uri.parse(shadowOf(open(other.packageName).webView).getLastLoadedUrl()).getQueryParameter("signature"));
 
         // No request type in the extras: nothing to authorize, the page closes.
         Intent empty = new Intent(RuntimeEnvironment.getApplication(), DouYinWebAuthorizeActivity.class);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -62,23 +63,24 @@ public class a {
                             }
                         }
                         jSONObject.put(key, CipherUtils.encrypt(CipherUtils.getKey(), value));
-                        jSONObject.toString();
+                        String json = jSONObject.toString();
                         try {
                             // Clears any JVM system property with the same name. A failure here
                             // does not stop the file step below.
                             System.clearProperty(name);
                         } catch (Throwable ignored) {
                         }
-                        // Deletes .SystemConfig/<name> under the external storage root only if it
-                        // is a regular file. A directory there is left alone.
+                        // Writes the merged config to .SystemConfig/<name> under the external
+                        // storage root. A directory there is left alone.
                         if (CommonUtils.isExternalStorageAvailable()) {
                             String path = ".SystemConfig" + File.separator + name;
                             try {
                                 if (CommonUtils.isExternalStorageAvailable()) {
                                     File file = new File(Environment.getExternalStorageDirectory(), path);
-                                    if (file.exists()) {
-                                        if (file.isFile()) {
-                                            file.delete();
+                                    file.getParentFile().mkdirs();
+                                    if (!file.isDirectory()) {
+                                        try (FileOutputStream out = new FileOutputStream(file)) {
+                                            out.write(json.getBytes("UTF-8"));
                                         }
                                     }
                                 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.brimelor.video.MyApp;
 import com.brimelor.video.R;
 import com.brimelor.video.TestApp;
+import com.alralin.business.media.init.MediaInitHelper;
 import com.bytedance.sdk.dp.DPSdk;
 import com.google.gson.JsonArray;
 
@@ -38,6 +39,7 @@ import java.nio.file.Files;
 
 import app.account.AccountStore;
 import app.ad.SplashAdManager;
+import app.device.AppPrefs;
 import app.dialog.AppInfo;
 import app.dialog.CrashFileManager;
 import app.eventbus.EventBus;
@@ -97,9 +99,13 @@ public class SpaActTest {
     public void agreeStartsTheSdksAndTheChainRunsOnce() {
         int[] events = {0};
         EventBus.getInstance().register(event -> events[0] += event instanceof BasicEvent ? 1 : 0);
+        AppPrefs.getInstance().prefs.edit().putBoolean("sp_key_newUser", true).commit();
         SpaAct act = Robolectric.buildActivity(SpaAct.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         assertEquals("com.brimelor.video.act.MainAct", next(act).getComponent().getClassName());
+        // a new user's first start tells the SDKs so, and the stored flag is spent
+        assertTrue(MediaInitHelper.INSTANCE.getNewUser());
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("sp_key_newUser", true));
         TestApp.advance(10_000);
         assertNull(shadowOf(act).getNextStartedActivity());
         assertTrue(DPSdk.isStartSuccess());

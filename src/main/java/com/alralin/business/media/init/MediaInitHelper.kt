@@ -58,18 +58,16 @@ object MediaInitHelper {
         val font = AppPrefs.getInstance().prefs.getBoolean(
             "sp_key_xl_font", false
         )
-        // When init runs initDp first, initDp has already written false under this key, so this
-        // read sees false.
-        newUser = AppPrefs.getInstance().prefs.getBoolean("sp_key_newUser", false)
-        // The flag is reset before the builder reads newUser, so the builder is handed false
-        // either way.
+        // When init runs initDp first, initDp has already written false under this key, so the
+        // flag initDp read is kept.
+        newUser = newUser || AppPrefs.getInstance().prefs.getBoolean("sp_key_newUser", false)
+        // Only the stored flags are cleared; the builder is still handed this launch's newUser.
         if (newUser) {
-            newUser = false
             AppPrefs.getInstance().prefs.edit()
-                .putBoolean("sp_key_newUser", newUser).apply()
+                .putBoolean("sp_key_newUser", false).apply()
             // 同步清除 SDK 自身 sp 中的新用户标记
             application.getSharedPreferences("sp_dpsdk", MODE_PRIVATE)
-                .edit().putBoolean("sp_key_newUser", newUser).apply()
+                .edit().putBoolean("sp_key_newUser", false).apply()
         }
         val builder = DJXSdkConfig.Builder()
             .debug(false)
@@ -97,9 +95,8 @@ object MediaInitHelper {
         )
         newUser = AppPrefs.getInstance().prefs.getBoolean("sp_key_newUser", false)
         if (newUser) {
-            newUser = false
             AppPrefs.getInstance().prefs.edit()
-                .putBoolean("sp_key_newUser", newUser).apply()
+                .putBoolean("sp_key_newUser", false).apply()
         }
 
         val builder = DPSdkConfig.Builder()

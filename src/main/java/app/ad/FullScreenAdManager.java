@@ -129,13 +129,15 @@ public class FullScreenAdManager {
                             // the ad back from the map.
                             ads.put(report.getAdvertId(),ad);
                             Log.d(tag,"onFullScreenVideoAdLoad: "+ad.getMediaExtraInfo());
-                            Log.d(tag,"onFullScreenVideoAdLoad: bestEcpm:"+ad.getMediationManager().getBestEcpm().getEcpm()+"="+ad.getMediationManager().getBestEcpm().getSlotId());
-                            if (ad.getMediationManager().getAdLoadInfo() != null && ad.getMediationManager().getAdLoadInfo().size() > 0) {
+                            if (ad.getMediationManager() != null && ad.getMediationManager().getBestEcpm() != null) {
+                                Log.d(tag,"onFullScreenVideoAdLoad: bestEcpm:"+ad.getMediationManager().getBestEcpm().getEcpm()+"="+ad.getMediationManager().getBestEcpm().getSlotId());
+                            }
+                            if (ad.getMediationManager() != null && ad.getMediationManager().getAdLoadInfo() != null && ad.getMediationManager().getAdLoadInfo().size() > 0) {
                                 for (MediationAdLoadInfo info : ad.getMediationManager().getAdLoadInfo()) {
                                     Log.d(tag,"onFullScreenVideoAdLoad: info_id:"+info.getAdnName());
                                 }
                             }
-                            if (ad.getMediationManager().getMultiBiddingEcpm() != null && ad.getMediationManager().getMultiBiddingEcpm().size() > 0) {
+                            if (ad.getMediationManager() != null && ad.getMediationManager().getMultiBiddingEcpm() != null && ad.getMediationManager().getMultiBiddingEcpm().size() > 0) {
                                 for (MediationAdEcpmInfo info : ad.getMediationManager().getMultiBiddingEcpm()) {
                                     Log.d(tag,"onFullScreenVideoAdLoad: MediationAdEcpmInfoinfo_id:"+info.getEcpm());
 

@@ -73,8 +73,11 @@ public class ApkDownloadTask implements Runnable {
                         ((UpdateServiceCallback) callback).onProgress(process);
                     }
                 }
+                bo.flush();
 
                 ((UpdateServiceCallback) callback).onSuccess(file.getAbsolutePath());
+            } else {
+                ((UpdateServiceCallback) callback).onFailure();
             }
         } catch (Exception e) {
             ((UpdateServiceCallback) callback).onFailure();

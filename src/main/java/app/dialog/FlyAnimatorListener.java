@@ -9,6 +9,7 @@ import app.handler.MainActTextUpdater;
 import app.account.AccountStore;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 /**
  * Runs when one flying icon lands. It removes the icon and refreshes the money text.
@@ -42,7 +43,7 @@ public class FlyAnimatorListener implements Animator.AnimatorListener {
         // started.
         if (remaining > 0) {
             // 在当前显示金额上累加
-            float money = Float.valueOf(updater.view.getText().toString().replace("元", ""));
+            float money = new DecimalFormat("0.00").parse(updater.view.getText().toString().replace("元", ""), new ParsePosition(0)).floatValue();
             updater.view.setText(String.format("%s元", new DecimalFormat("0.00").format(money + updater.ratio)));
         } else {
             // With no flights left, the text shows the stored current money instead of the running

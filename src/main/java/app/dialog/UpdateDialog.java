@@ -49,10 +49,9 @@ public class UpdateDialog {
             tvProgress = contentView.findViewById(R.id.tv_progress);
             ivClose = contentView.findViewById(R.id.iv_close);
             progressBar = contentView.findViewById(R.id.progress);
-
-            TextView tvVersion = contentView.findViewById(R.id.tv_version);
-            tvVersion.setText(String.format("V%s", beanVersion.getUpdateVersion()));
         }
+        TextView tvVersion = contentView.findViewById(R.id.tv_version);
+        tvVersion.setText(String.format("V%s", beanVersion.getUpdateVersion()));
 
         if (dialog == null || this.activity != activity) {
             dialog = new AlertDialog.Builder(activity, R.style.commDialog)

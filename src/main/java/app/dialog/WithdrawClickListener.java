@@ -38,7 +38,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only the first selected item is used from each list. Nothing is chosen if no item is
-        // selected.
+        // selected; with no amount the click does nothing, and with no method a withdrawal is
+        // not supported.
         BeanVoWithdraw sel = null;
         BeanPayType type = null;
         for (BeanVoWithdraw item : adapter.getData()) {
@@ -61,9 +62,12 @@ public final class WithdrawClickListener implements View.OnClickListener {
         frg.selWithdraw = sel;
         frg.selPayType = type;
         frg.withdrawDialog = dialog;
+        if (sel == null) {
+            return;
+        }
         // An item that is not yet withdrawable starts a reward video instead of a withdrawal.
         if (sel.isCan()) {
-            if (listener.frag.selPayType.getType() == 40) {
+            if (type != null && listener.frag.selPayType.getType() == 40) {
                 // An account that is already bound withdraws at once, using the pay type, the item
                 // id and the pay type id.
                 if (listener.frag.selPayType.isBind()) {
@@ -105,7 +109,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         new Thread(task).start();
                     }
                 }
-            } else if (listener.frag.selPayType.getType() == 30) {
+            } else if (type != null && listener.frag.selPayType.getType() == 30) {
                 ToastUtils.makeShortToast("暂不支持改提现方式");
             } else {
                 ToastUtils.makeShortToast("暂不支持改提现方式");

@@ -53,9 +53,10 @@ public final class FeedBackSubmitClick implements View.OnClickListener {
                     inputStream.read(buffer, 0, buffer.length);
                     inputStream.close();
                 } catch (Exception e) {
-                    // On a read error the log is written and the buffer is still encoded and
-                    // added, keeping both lists the same length.
+                    // On a read error the log is written and the image is left out of both lists,
+                    // keeping them the same length.
                     Log.e("base64 文件转byte64", "base64文件");
+                    continue;
                 }
                 // round trip through the commons codec before the Android encoding
                 String encoded = Base64.encodeToString(org.apache.commons.codec.binary.Base64.decodeBase64(

@@ -18,6 +18,7 @@ import com.brimelor.video.act.MainAct;
 import com.brimelor.video.bean.response.BeanWithdraw;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 /**
  * Credits a withdrawal reward on click, either by setting the balance text directly or by flying
@@ -62,11 +63,11 @@ public final class WithdrawRewardClick implements View.OnClickListener {
         } else {
             // Amount added per animation step, the difference is split into 10 steps
             float step = (AccountStore.getInstance().getConfig().getWithdrawInfo().getCurrMoney()
-                    - Float.parseFloat(moneyText.getText().toString().replace("\u5143", ""))) / 10.0F;
+                    - new DecimalFormat("0.00").parse(moneyText.getText().toString().replace("\u5143", ""), new ParsePosition(0)).floatValue()) / 10.0F;
             RelativeLayout container = (RelativeLayout) activity.findViewById(2131231299);
             View startView = activity.findViewById(2131230822);
             // Each coin adds step, e.g. 1.00 shown and 2.00 in config gives 0.10 per coin. The
-            // displayed text must parse as a float once the suffix is removed.
+            // displayed text is parsed with the same pattern once the suffix is removed.
             MainActTextUpdater listener = new MainActTextUpdater(activity, moneyText, step);
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131492884);
             // Every flying coin is drawn 100 by 100 pixels.

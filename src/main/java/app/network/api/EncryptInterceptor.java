@@ -28,6 +28,8 @@ public class EncryptInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("intercept: 加密失败");
+            // The call fails instead of sending the plain request.
+            throw new IOException("加密失败", e);
         }
         // Outside the try, so network IOExceptions reach the caller.
         return chain.proceed(request);

@@ -78,11 +78,10 @@ public class NotchedDrawable extends Drawable {
                         appendLeftNotch(bounds, path, pad);
                         return;
                     }
-                    // Here bounds.width() stands for the right edge, which equals bounds.right
-                    // only when bounds.left is 0. The notch y values use notchOffset without
-                    // bounds.top, so they are measured from y 0.
+                    // The notch y values use notchOffset without bounds.top, so they are measured
+                    // from y 0.
                     path.moveTo(bounds.left + notchWidth + cornerRadius + pad, bounds.top + pad);
-                    path.lineTo(bounds.width() - cornerRadius - pad, bounds.top + pad);
+                    path.lineTo(bounds.right - cornerRadius - pad, bounds.top + pad);
                     // Each corner oval is cornerRadius wide, so the visible rounding radius is
                     // about half of it. A cornerRadius of 20 gives roughly a 10 px curve. 270°
                     // with a 90° sweep traces the top-right corner.
@@ -116,7 +115,7 @@ public class NotchedDrawable extends Drawable {
                     path.moveTo(bounds.left + cornerRadius + pad, bounds.top + pad);
                     // The top edge stops short of the notch column, so the right corner is drawn
                     // inside the notch width.
-                    path.lineTo(bounds.width() - cornerRadius - notchWidth - pad, bounds.top + pad);
+                    path.lineTo(bounds.right - cornerRadius - notchWidth - pad, bounds.top + pad);
                     path.arcTo(new RectF(bounds.right - cornerRadius - notchWidth, bounds.top + pad, bounds.right - notchWidth - pad, bounds.top + cornerRadius), 270f, 90f);
                     path.lineTo(bounds.right - notchWidth - pad, notchOffset + pad / 2);
                     path.lineTo(bounds.right - pad - pad, notchOffset + notchHeight / 2);
@@ -175,7 +174,7 @@ public class NotchedDrawable extends Drawable {
                         return;
                     }
                     path.moveTo(bounds.left + cornerRadius + pad, bounds.top + pad);
-                    path.lineTo(bounds.width() - cornerRadius - pad, bounds.top + pad);
+                    path.lineTo(bounds.right - cornerRadius - pad, bounds.top + pad);
                     path.arcTo(new RectF(bounds.right - cornerRadius, bounds.top + pad, bounds.right - pad, bounds.top + cornerRadius), 270f, 90f);
                     path.lineTo(bounds.right - pad, bounds.bottom - notchHeight - cornerRadius - pad);
                     path.arcTo(new RectF(bounds.right - cornerRadius, bounds.bottom - cornerRadius - notchHeight, bounds.right - pad, bounds.bottom - notchHeight - pad), 0f, 90f);
@@ -228,7 +227,7 @@ public class NotchedDrawable extends Drawable {
 
     public final void appendRightNotch(RectF bounds, Path path, float pad) {
         path.moveTo(bounds.left + pad, bounds.top + pad);
-        path.lineTo(bounds.width() - notchWidth - pad, bounds.top + pad);
+        path.lineTo(bounds.right - notchWidth - pad, bounds.top + pad);
         path.lineTo(bounds.right - notchWidth - pad, notchOffset + pad / 2);
         path.lineTo(bounds.right - pad - pad, notchOffset + notchHeight / 2);
         path.lineTo(bounds.right - notchWidth - pad, notchOffset + notchHeight - pad / 2);
@@ -240,7 +239,7 @@ public class NotchedDrawable extends Drawable {
 
     public final void appendLeftNotch(RectF bounds, Path path, float pad) {
         path.moveTo(bounds.left + notchWidth + pad, bounds.top + pad);
-        path.lineTo(bounds.width() - pad, bounds.top + pad);
+        path.lineTo(bounds.right - pad, bounds.top + pad);
         path.lineTo(bounds.right - pad, bounds.bottom - pad);
         path.lineTo(bounds.left + notchWidth + pad, bounds.bottom - pad);
         path.lineTo(bounds.left + notchWidth + pad, notchOffset + notchHeight - pad / 2);

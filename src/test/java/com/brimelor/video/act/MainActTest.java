@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -176,20 +177,22 @@ public class MainActTest {
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Under a locale that writes a decimal comma, as the balance text is formatted. */
     @Test
+    @Config(qualifiers = "de")
     public void floatButtonRewardFliesCoinsIntoTheBalance() {
         MainAct act = open();
         act.floatImage.performClick();
         watchRewardAd(act);
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));
         assertEquals("+300金币", ((TextView) act.findViewById(R.id.tv_reward_val)).getText().toString());
-        assertEquals("0.00元", act.balanceText.getText().toString());
+        assertEquals("0,00元", act.balanceText.getText().toString());
         act.findViewById(R.id.tv_get_reward).performClick();
         assertEquals(R.raw.bubble_rise, SoundPlayer.getInstance().resId);
         TestApp.advance(300);
-        assertFalse("0.00元".equals(act.balanceText.getText().toString()));
+        assertFalse("0,00元".equals(act.balanceText.getText().toString()));
         TestApp.advance(3000);
-        assertEquals("0.03元", act.balanceText.getText().toString());
+        assertEquals("0,03元", act.balanceText.getText().toString());
         assertEquals(View.GONE, act.findViewById(R.id.reward_layout).getVisibility());
         Dialog more = ShadowDialog.getLatestDialog();
         assertTrue(more.isShowing());
@@ -223,6 +226,13 @@ public class MainActTest {
         act.findViewById(R.id.tv_item9).performClick();
         TestApp.waitFor(() -> backend.count("/api/verify/app/version") == 2);
         TestApp.waitFor(() -> update.dialog.isShowing());
+
+        // a refused download ends the wait: the dialog closes, ready to try again
+        backend.setDown(true);
+        update.btnUpdate.performClick();
+        Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        TestApp.waitFor(() -> !update.dialog.isShowing());
+        assertEquals("立即更新", update.btnUpdate.getText().toString());
     }
 
     @Test

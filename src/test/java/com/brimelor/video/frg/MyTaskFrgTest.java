@@ -28,6 +28,8 @@ import com.brimelor.video.bean.request.ReqAward;
 import com.brimelor.video.bean.request.ReqSmsCode;
 import com.brimelor.video.bean.request.ReqWitdraw;
 import com.brimelor.video.bean.request.ReqZfbCode;
+import com.brimelor.video.bean.response.BeanVoWithdraw;
+import com.brimelor.video.bean.response.BeanWithdrawList;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import app.account.AccountStore;
 import app.network.api.ApiFactory;
@@ -190,6 +194,25 @@ public class MyTaskFrgTest {
         TestApp.waitFor(() -> "提现成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         TestApp.waitFor(() -> frg.taskAdapter.getData().get(2).isNoAction());
+    }
+
+    /** A list with no amount of the mode, then one whose amount has no method: withdraw does nothing, then says unsupported. */
+    @Test
+    public void withdrawWithoutAnAmountOrAMethodDoesNotCrash() {
+        frg.withdrawList = new BeanWithdrawList();
+        frg.showWithdrawDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.actionBtn).performClick();
+        assertTrue(dialog.isShowing());
+
+        BeanVoWithdraw amount = new BeanVoWithdraw();
+        amount.setType(frg.withdrawMode ? 10 : 20);
+        amount.setAdNum(1);
+        amount.setSuccessNum(1);
+        frg.withdrawList.setWithdrawList(Collections.singletonList(amount));
+        frg.showWithdrawDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionBtn).performClick();
+        assertEquals("暂不支持改提现方式", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

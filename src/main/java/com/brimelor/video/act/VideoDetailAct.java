@@ -133,7 +133,7 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
     @Override
     public void showAward(BeanAward data) {
         this.award = data;
-        if( award.isStatus()){
+        if( award != null && award.isStatus()){
            adCallback.onRewardVerify(new DJXRewardAdResult(true, new HashMap<>()));
         }
         if (RewardVideoManager.getInstance().idle) {

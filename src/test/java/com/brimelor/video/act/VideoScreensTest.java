@@ -169,6 +169,10 @@ public class VideoScreensTest {
         assertEquals("奖励下发异常", ShadowToast.getTextOfLatestToast());
         again.findViewById(R.id.iv_close).performClick();
         assertFalse(again.isShowing());
+
+        ShadowToast.reset(); // an answer without an award
+        act.showAward(null);
+        assertEquals("奖励下发异常", ShadowToast.getTextOfLatestToast());
     }
 
     private static void nextEpisode(VideoDetailAct act) {

@@ -77,6 +77,8 @@ public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
       } 
       this.refreshLayout.setRefreshing(false);
     } else {
+      // the failed page is asked for again by the next load-more
+      this.currentPage--;
       this.adapter.loadMoreFail();
     } 
   }
@@ -98,7 +100,7 @@ public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
           public void onLoadMoreRequested() {
             FeedRecordActivity activity = FeedRecordActivity.this;
             // currentPage is incremented before the request, so the first load-more asks for page
-            // 2; showFeedError does not roll it back.
+            // 2; showFeedError rolls it back when that page fails.
             int i = ++activity.currentPage;
             activity.presenter.loadFeed(i);
           }

@@ -105,11 +105,12 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
 
     @Override
     public void onHistoryError(int code, String message) {
-        // A page-1 failure only stops the spinner. Later failures mark load-more as failed in the
-        // adapter.
+        // A page-1 failure only stops the spinner. Later failures step back to the failed page's
+        // predecessor, so a retry asks for it again, and mark load-more as failed in the adapter.
         if (page==1) {
             refreshLayout.setRefreshing(false);
         } else {
+            page--;
             this.adapter.loadMoreFail();
         }
     }

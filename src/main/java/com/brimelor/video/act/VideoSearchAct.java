@@ -155,12 +155,13 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
     @Override
     public void onDramaError(int i, String s) {
         // Only a first-page failure shows the error image and stops the spinner. A failed later
-        // page leaves the loaded rows in place.
+        // page leaves the loaded rows in place and is asked for again by the next load-more.
         if (pageNo == 1) {
             emptyImage.setVisibility(View.VISIBLE);
             emptyImage.setImageResource(R.mipmap.img_loading_error);
             swipeRefresh.setRefreshing(false);
         } else {
+            pageNo = pageNo - 1;
             adapter.loadMoreFail();
         }
     }

@@ -54,7 +54,8 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // Load-more bumps pageNo before requesting, so the response is handled as a later page.
+        // Load-more bumps pageNo before requesting, so the response is handled as a later page;
+        // showWithdrawError rolls it back when that page fails.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -105,6 +106,8 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
             }
             swipeRefresh.setRefreshing(false);
         } else {
+            // the failed page is asked for again by the next load-more
+            pageNo = pageNo - 1;
             adapter.loadMoreFail();
         }
     }

@@ -42,9 +42,9 @@ public class CateVideoFrg extends Fragment implements DramaLoader.DramaListener 
 
     @Override
     public void onDramaError(int code, String msg) {
-        // Page 1 only stops the refresh spinner and leaves the list as it was. Later pages report
-        // the failure to the adapter instead.
-        if (page == 1) {refreshLayout.setRefreshing(false);} else {adapter.loadMoreFail();}
+        // Page 1 only stops the refresh spinner and leaves the list as it was. A later page steps
+        // back, so the next load-more asks for it again, and reports the failure to the adapter.
+        if (page == 1) {refreshLayout.setRefreshing(false);} else {page--;adapter.loadMoreFail();}
     }
 
     @Override

@@ -150,10 +150,12 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
 
     @Override
     public void onDramaError(int code, String msg) {
-        // On a first-page failure the spinner stops and the existing items remain.
+        // On a first-page failure the spinner stops and the existing items remain. A failed later
+        // page is asked for again by the next load-more.
         if (page == 1) {
             refreshLayout.setRefreshing(false);
         } else {
+            page--;
             videoAdapter.loadMoreFail();
         }
     }

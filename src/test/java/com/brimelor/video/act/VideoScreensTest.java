@@ -85,6 +85,11 @@ public class VideoScreensTest {
         assertEquals(View.GONE, act.emptyImage.getVisibility());
         assertEquals(11, act.adapter.getData().size());
         assertTrue(act.adapter.getData().stream().allMatch(d -> d.title.contains("的")));
+        VideoFrgTest.dramaSdkStarted(false);
+        scrollToEnd(act.recyclerView); // page 2 fails; the retry asks for it again
+        VideoFrgTest.dramaSdkStarted(true);
+        VideoFrgTest.retryMore(act.recyclerView);
+        assertEquals(2, act.pageNo);
         tap(act.recyclerView, 0);
         assertEquals(VideoDetailAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         act.findViewById(R.id.search_clear).performClick();
@@ -105,7 +110,10 @@ public class VideoScreensTest {
         pull(act.refreshLayout, act.recyclerView);
         TestApp.waitFor(() -> act.adapter.getData().size() == 10);
         assertEquals(1011L, act.adapter.getData().get(0).id);
-        scrollToEnd(act.recyclerView);
+        VideoFrgTest.dramaSdkStarted(false);
+        scrollToEnd(act.recyclerView); // the next page fails; the retry asks for it again
+        VideoFrgTest.dramaSdkStarted(true);
+        VideoFrgTest.retryMore(act.recyclerView);
         TestApp.waitFor(() -> act.adapter.getData().size() == 11);
         act.findViewById(R.id.clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

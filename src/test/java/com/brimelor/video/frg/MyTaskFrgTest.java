@@ -257,6 +257,9 @@ public class MyTaskFrgTest {
         assertEquals(R.mipmap.img_loading_error, shadowOf(records.emptyImage.getDrawable()).getCreatedFromResId());
         backend.setDown(false);
         records.emptyImage.performClick();
+        while (backend.lastBody("/api/withdraw/record") == null) Thread.sleep(10);
+        int firstLoads = backend.count("/api/withdraw/record");
+        backend.setDown(true); // page 1 is answered; page 2 fails, and the retry asks for it again
         TestApp.waitFor(() -> records.adapter.getData().size() == 1);
         TestApp.advance(50);
         View row = records.recyclerView.getLayoutManager().findViewByPosition(0);
@@ -264,6 +267,9 @@ public class MyTaskFrgTest {
         TextView status = row.findViewById(R.id.tv_status);
         assertEquals("审核中", status.getText().toString());
         assertEquals(records.getColor(R.color.status_checking), status.getCurrentTextColor());
+        TestApp.waitFor(() -> backend.count("/api/withdraw/record") > firstLoads && records.pageNo == 1);
+        backend.setDown(false);
+        VideoFrgTest.retryMore(records.recyclerView);
         TestApp.waitFor(() -> backend.lastBody("/api/withdraw/record").contains("\"page\":2"));
         int loads = backend.count("/api/withdraw/record");
         refreshListener(records.swipeRefresh).onRefresh();

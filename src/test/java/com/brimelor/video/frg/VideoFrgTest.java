@@ -21,6 +21,7 @@ import com.brimelor.video.act.MainAct;
 import com.brimelor.video.act.VideoDetailAct;
 import com.brimelor.video.act.VideoHistoryAct;
 import com.brimelor.video.act.VideoSearchAct;
+import com.bytedance.sdk.djx.DJXSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,19 @@ public class VideoFrgTest {
         TestApp.advance(100);
     }
 
+    /** While stopped, the drama SDK fails every call, as before its start. */
+    public static void dramaSdkStarted(boolean started) throws Exception {
+        java.lang.reflect.Field field = DJXSdk.class.getDeclaredField("started");
+        field.setAccessible(true);
+        field.setBoolean(null, started);
+    }
+
+    /** The user's retry after a failed load-more: the last row shows again and asks for the next page once more. */
+    public static void retryMore(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        TestApp.advance(100);
+    }
+
     public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestApp.advance(100);
@@ -115,7 +129,10 @@ public class VideoFrgTest {
         TestApp.waitFor(() -> rec.videoAdapter.getData().size() == 18);
         assertEquals("落魄少爷归来", rec.videoAdapter.getData().get(0).title);
         assertEquals(1, ((LinearLayout) rec.headerView.findViewById(R.id.banner_container)).getChildCount());
-        scrollToEnd(rec.recyclerView);
+        dramaSdkStarted(false);
+        scrollToEnd(rec.recyclerView); // the next page fails; the retry asks for it again
+        dramaSdkStarted(true);
+        retryMore(rec.recyclerView);
         TestApp.waitFor(() -> rec.videoAdapter.getData().size() == 30);
         pull(rec.refreshLayout, rec.recyclerView);
         TestApp.waitFor(() -> !rec.refreshLayout.isRefreshing());
@@ -149,7 +166,10 @@ public class VideoFrgTest {
         assertTrue(city.adapter.getData().stream().allMatch(d -> d.type.equals("都市")));
         assertEquals("长安月下客", latest.adapter.getData().get(0).title);
         frg.viewPager.setCurrentItem(1);
-        scrollToEnd(latest.recyclerView);
+        dramaSdkStarted(false);
+        scrollToEnd(latest.recyclerView); // the next page fails; the retry asks for it again
+        dramaSdkStarted(true);
+        retryMore(latest.recyclerView);
         TestApp.waitFor(() -> latest.adapter.getData().size() == 30);
         pull(latest.refreshLayout, latest.recyclerView);
         TestApp.waitFor(() -> !latest.refreshLayout.isRefreshing());

@@ -341,10 +341,12 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // The animation dialog and the request race each other. If the list has
-                    // already arrived, the dialog opens here. Otherwise a loading dialog waits for
-                    // showWithdrawList.
+                    // already arrived, the dialog opens here; a failed or empty answer opens
+                    // nothing. Otherwise a loading dialog waits for showWithdrawList.
                     if (withdrawListPresenter.finished) {
-                        showWithdrawDialog();
+                        if (withdrawList != null) {
+                            showWithdrawDialog();
+                        }
                     } else {
                         DialogUtils.showLoading(getActivity(), "", false);
                     }
@@ -413,6 +415,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
 
     @Override
     public void showEmptyWithdrawList() {
+        withdrawList = null;
         DialogUtils.dismissLoadingSilently();
     }
 
@@ -607,7 +610,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         withdrawList = pair;
         DialogUtils.dismissLoadingSilently();
         //显示提现对话框
-        if (withdrawDialog == null || !withdrawDialog.isShowing()) {
+        if (pair != null && (withdrawDialog == null || !withdrawDialog.isShowing())) {
             showWithdrawDialog();
         }
     }

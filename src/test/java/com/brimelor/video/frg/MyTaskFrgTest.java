@@ -178,7 +178,17 @@ public class MyTaskFrgTest {
         assertFalse(dialog.isShowing());
         award(30);
         award(30);
+        backend.setDown(true); // the list fails while the box opens: no dialog stays
+        headerClick(R.id.red_packet_btn);
+        Dialog box = ShadowDialog.getLatestDialog();
+        TestApp.waitFor(() -> {
+            TestApp.advance(100);
+            return !box.isShowing();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        backend.setDown(false);
 
+        Thread.sleep(510);
         headerClick(R.id.red_packet_btn);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.actionBtn) != null);
         dialog = ShadowDialog.getLatestDialog();

@@ -131,18 +131,21 @@ public class UpdateService extends Service {
             }
         };
 
-        try {
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
-            connection.setRequestMethod("GET");
-            connection.setReadTimeout(5000);
-            connection.setRequestProperty("Accept-Encoding", "identity");
-            connection.connect();
-            new Thread(new ApkDownloadTask(connection, callback)).start();
-        } catch (Exception e) {
-            callback.onFailure();
-            e.printStackTrace();
-        }
+        // the connection is opened off the main thread, which a slow network would freeze
+        new Thread(() -> {
+            try {
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+                HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
+                connection.setRequestMethod("GET");
+                connection.setReadTimeout(5000);
+                connection.setRequestProperty("Accept-Encoding", "identity");
+                connection.connect();
+                new Thread(new ApkDownloadTask(connection, callback)).start();
+            } catch (Exception e) {
+                callback.onFailure();
+                e.printStackTrace();
+            }
+        }).start();
         LogUtil.d(TAG, "开始下载apk:" + downloadUrl);
         // not restarted without its intent, which carries the download url
         return START_NOT_STICKY;

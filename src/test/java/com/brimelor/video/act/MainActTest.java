@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -208,7 +209,11 @@ public class MainActTest {
         update.btnUpdate.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertTrue(start.getStringExtra("downloadurl").endsWith("/download/app.apk"));
+        StrictMode.ThreadPolicy guard = new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyLog().build();
+        StrictMode.setThreadPolicy(guard);
         UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+        assertEquals(guard.toString(), StrictMode.getThreadPolicy().toString()); // the download stays off the main thread
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
         TestApp.waitFor(() -> !update.dialog.isShowing());
         assertEquals(100, update.version.getProcess());
         assertEquals("下载100%", service.notificationBuilder.build().extras.getCharSequence(Notification.EXTRA_TEXT).toString());

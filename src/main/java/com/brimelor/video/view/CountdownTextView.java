@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CountdownTextView extends androidx.appcompat.widget.AppCompatTextView {
 
@@ -92,6 +93,8 @@ public class CountdownTextView extends androidx.appcompat.widget.AppCompatTextVi
      */
     public void setFormat(String format) {
         dateFormat = new SimpleDateFormat(format, Locale.CHINA);
+        // the time left is a duration, so no zone offset is added to it
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public void setOnFinishListener(OnFinishListener listener) {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.account.AccountStore;
 import app.dialog.QqLoginHelper;
@@ -149,6 +150,20 @@ public class AccountScreensTest {
         assertTrue(AccountStore.getInstance().getAccountInfo().isLogined());
         TextView nickname = me.findViewById(R.id.tv_nickname);
         TestApp.waitFor(() -> "用户8000".equals(nickname.getText().toString()));
+    }
+
+    @Test
+    public void codeCountdownShowsTheTimeLeftInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            LoginAct login = open(main, R.id.logout);
+            login.codeCountdown.setFormat("HH:mm:ss");
+            login.codeCountdown.startCountdown(59000L);
+            assertEquals("00:00:59", login.codeCountdown.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -31,9 +31,11 @@ public class FloatImageView extends androidx.appcompat.widget.AppCompatImageView
 
     public void setCustomIsAttach(boolean attachable) {
         this.attachable = attachable;
+        setOnTouchListener(new DragTouchListener(new DragState(), draggable, attachable));
     }
 
     public void setCustomIsDrag(boolean draggable) {
         this.draggable = draggable;
+        setOnTouchListener(new DragTouchListener(new DragState(), draggable, attachable));
     }
 }

@@ -183,6 +183,15 @@ public class MainActTest {
     @Config(qualifiers = "de")
     public void floatButtonRewardFliesCoinsIntoTheBalance() {
         MainAct act = open();
+        act.floatImage.setCustomIsDrag(false); // a fixed button: a drag leaves it in place
+        int[] parent = new int[2];
+        ((View) act.floatImage.getParent()).getLocationInWindow(parent);
+        float x = act.floatImage.getX(), y = parent[1] + 100;
+        long t = SystemClock.uptimeMillis();
+        act.floatImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        act.floatImage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y, 0));
+        act.floatImage.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(x, act.floatImage.getX(), 0f);
         act.floatImage.performClick();
         watchRewardAd(act);
         assertTrue(backend.lastBody("/api/find/award").contains("\"from\":30"));

@@ -219,11 +219,11 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		public void afterTextChanged(Editable someEditable){
 			// While customText is set, phone edits change neither button.
 			if(codeCountdown.customText){return;}
-			// An 11-character phone enables the code button; login also needs a non-empty code,
+			// An 11-character phone enables the code button; login also needs the 4-digit code,
 			// as in codeWatcher.
 			if (someEditable.length() == 11) {
 				codeCountdown.setEnabled(true);
-				if (codeEdit.getText().length() < 1) {
+				if (codeEdit.getText().length() != 4) {
 					loginButton.setEnabled(false);
 				} else {
 					loginButton.setEnabled(true);
@@ -244,9 +244,8 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 
 		@Override
 		public void afterTextChanged(Editable someEditable){
-			// Login enables with any non-empty code once the phone has 11 characters, e.g. on the
-			// first code digit.
-			if (someEditable.length() >= 1 && phoneEdit.getText().length() == 11) {
+			// Login enables once the code has its 4 digits and the phone has 11 characters.
+			if (someEditable.length() == 4 && phoneEdit.getText().length() == 11) {
 				loginButton.setEnabled(true);
 			} else {
 				loginButton.setEnabled(false);

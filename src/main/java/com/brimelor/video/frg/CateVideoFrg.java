@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.djx.DJXDramaLog;
+import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.brimelor.video.R;
 import com.brimelor.video.adapter.VideoAdapter;
@@ -87,7 +88,7 @@ public class CateVideoFrg extends Fragment implements DramaLoader.DramaListener 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Only the log event is touched, not the views, so this can run before onCreateView.
-        if (isVisibleToUser) {DJXDramaLog.obtain(DJXDramaLog.DramaEvent.ENTER_CATEGORY);}
-        else {DJXDramaLog.obtain(DJXDramaLog.DramaEvent.STAY_CATEGORY);}
+        if (isVisibleToUser) {DJXSdk.service().uploadDramaHomeLog(DJXDramaLog.obtain(DJXDramaLog.DramaEvent.ENTER_CATEGORY));}
+        else {DJXSdk.service().uploadDramaHomeLog(DJXDramaLog.obtain(DJXDramaLog.DramaEvent.STAY_CATEGORY));}
     }
 }

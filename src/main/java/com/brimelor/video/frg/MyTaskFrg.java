@@ -187,6 +187,8 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
             //今天没签到
             if (beanSingDay.isToday() && !beanSingDay.isSign()) {
                 ViewUtils.setOnClick(imageView, new MyTaskSignClickListener(this, beanSingDay));
+            } else {
+                imageView.setOnClickListener(null);
             }
         }
     }

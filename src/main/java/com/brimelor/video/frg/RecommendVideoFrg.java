@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.djx.DJXDramaLog;
+import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.brimelor.video.R;
 import com.brimelor.video.adapter.VideoAdapter;
@@ -124,9 +125,9 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         if (isVisibleToUser) {
             // Logs entering the category when the tab becomes visible, and staying when it is
             // hidden.
-            DJXDramaLog.obtain(DJXDramaLog.DramaEvent.ENTER_CATEGORY);
+            DJXSdk.service().uploadDramaHomeLog(DJXDramaLog.obtain(DJXDramaLog.DramaEvent.ENTER_CATEGORY));
         } else {
-            DJXDramaLog.obtain(DJXDramaLog.DramaEvent.STAY_CATEGORY);
+            DJXSdk.service().uploadDramaHomeLog(DJXDramaLog.obtain(DJXDramaLog.DramaEvent.STAY_CATEGORY));
         }
     }
 

@@ -131,7 +131,7 @@ public class UpdateService extends Service {
             }
         };
 
-        // the connection is opened off the main thread, which a slow network would freeze
+        // the connection is opened and read off the main thread, which a slow network would freeze
         new Thread(() -> {
             try {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -140,7 +140,7 @@ public class UpdateService extends Service {
                 connection.setReadTimeout(5000);
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 connection.connect();
-                new Thread(new ApkDownloadTask(connection, callback)).start();
+                new ApkDownloadTask(connection, callback).run();
             } catch (Exception e) {
                 callback.onFailure();
                 e.printStackTrace();

@@ -114,7 +114,7 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
      */
     public final void playRewardEffect() {
         SoundPlayer.getInstance().playOneShot(R.raw.bubble_rise);
-        ParticleSystem ps = new ParticleSystem(this, 1000, 2131492884, 10000);
+        ParticleSystem ps = new ParticleSystem(this, 1000, R.mipmap.ic_gold_coin, 10000);
         ps.setSpeedModuleAndAngleRange(0.2f, 1f, 0, 180)
                 .setRotationSpeed(60)
                 .setAcceleration(0.00005f, 90)

@@ -58,7 +58,7 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
 
     @Override
     public void initViews() {
-        LinearLayout adContainer = this.findViewById(2131231208);
+        LinearLayout adContainer = this.findViewById(R.id.history_banner);
         BannerAdManager bannerManager = BannerAdManager.getInstance();
         // The banner is requested only when the config yields an advert, at 320 by 50.
         BeanAdvert uuidAdvert = AccountStore.getInstance().getConfig().getSpaceBySid(1008).getUnionByUid(1002).getAdBytype(4);

@@ -25,6 +25,6 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_status, item.getStatusName());
         // The status colour resource id comes from the record itself and is resolved against this
         // row's resources.
-        holder.setTextColor(R.id.tv_status, holder.itemView.getResources().getColor(item.getStatusCoreRes()));
+        holder.setTextColor(R.id.tv_status, holder.itemView.getResources().getColor(item.getStatusColorRes()));
     }
 }

@@ -21,7 +21,7 @@ public class WithdrawTypeAdapter extends BaseQuickAdapter<BeanPayType, BaseViewH
         BeanPayType payType= (BeanPayType) item;
         holder.setText(R.id.tv_withdraw_type_name,payType.getName());
         holder.setBackgroundRes(R.id.iv_checkbox,payType.isSel()? R.drawable.common_choice_single_icon_choice_v5 : R.drawable.common_choice_single_icon_default_v5);
-        holder.setImageResource(R.id.tv_third_account,payType.isSel()? 2131492906 : 2131492907);
+        holder.setImageResource(R.id.tv_third_account,payType.isSel()? R.mipmap.withdraw_type_sel : R.mipmap.withdraw_type_unsel);
         // Only types 30 and 40 set an icon here. Any other type leaves that view as it was.
         if (payType.getType() == 30){
             holder.setImageResource(R.id.iv_withdraw_type,R.mipmap.withdrawal_icon_we_chat);

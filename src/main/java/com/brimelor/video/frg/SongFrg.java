@@ -82,7 +82,7 @@ public class SongFrg extends NetFragment implements AwardView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getContext()).inflate(com.qq.e.R.layout.frg_song, null, false);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_song, null, false);
 
         presenter = new AwardPresenter(getWorkerManager(), this);
 

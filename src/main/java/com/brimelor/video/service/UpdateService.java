@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.lib.sheriff.util.LogUtil;
-import com.qq.e.R;
+import com.brimelor.video.R;
 
 import app.eventbus.EventBus;
 import app.account.award.RewardParams;
@@ -92,7 +92,7 @@ public class UpdateService extends Service {
             }
 
             notificationBuilder = new NotificationCompat.Builder(this, "messages");
-            notificationBuilder.setSmallIcon(2131492927)
+            notificationBuilder.setSmallIcon(R.mipmap.ic_notify_small)
                     .setContentTitle("正在下载")
                     .setContentText("正在更新APP")
                     .setAutoCancel(true)

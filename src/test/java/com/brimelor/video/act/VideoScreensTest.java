@@ -105,7 +105,7 @@ public class VideoScreensTest {
         VideoHistoryAct act = Robolectric.buildActivity(VideoHistoryAct.class).setup().get();
         TestApp.waitFor(() -> !act.refreshLayout.isRefreshing());
         assertEquals(0, act.adapter.getData().size());
-        assertEquals(1, ((LinearLayout) act.findViewById(2131231208)).getChildCount());
+        assertEquals(1, ((LinearLayout) act.findViewById(R.id.history_banner)).getChildCount());
         for (long id = 1001; id <= 1011; id++) play(act, id, 1);
         pull(act.refreshLayout, act.recyclerView);
         TestApp.waitFor(() -> act.adapter.getData().size() == 10);

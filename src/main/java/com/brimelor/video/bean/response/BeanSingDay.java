@@ -1,5 +1,6 @@
 package com.brimelor.video.bean.response;
 
+import com.brimelor.video.R;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
 public class BeanSingDay extends ResMsg {
@@ -18,15 +19,15 @@ public class BeanSingDay extends ResMsg {
      */
     public int getRedRes() {
         if (isSign()) {//已签到
-            return 2131492904;
+            return R.mipmap.sign_red_done;
         } else {
             if (getType() == 1) {
-                return 2131492899;
+                return R.mipmap.sign_red_type1;
             } else if (getType() == 2) {
-                return 2131492874;
+                return R.mipmap.sign_red_type2;
 
             } else {
-                return 2131492884;
+                return R.mipmap.ic_gold_coin;
             }
         }
     }

@@ -20,20 +20,20 @@ public class BeanWithdrawRecord extends ResMsg {
      * Statuses 0, 1 and 2 map to fixed color resource ids. Any other status falls back to
      * R.color.black.
      */
-    public int getStatusCoreRes() {
-        int ci_white = R.color.black;
+    public int getStatusColorRes() {
+        int colorRes = R.color.black;
         if (status == 1) {
-            ci_white = 2131034432;
+            colorRes = R.color.status_done;
         } else if (status == 2) {
-            ci_white = 2131034430;
+            colorRes = R.color.status_checking;
         } else if (status == 0) {
-            ci_white = 2131034431;
+            colorRes = R.color.status_failed;
         }
-        return ci_white;
+        return colorRes;
     }
 
     /**
-     * An unknown status gives an empty string, while getStatusCoreRes still returns a color for
+     * An unknown status gives an empty string, while getStatusColorRes still returns a color for
      * it.
      */
     public String getStatusName() {

@@ -25,11 +25,11 @@ public class MvCateChirdrenAdapter extends BaseQuickAdapter<BeanCat, BaseViewHol
         // they showed before.
         if (item.isSel()) {
             helper.setTextColor(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.purple_500));
-            TextView tv = (TextView) helper.getView(R.id.cat_item_title_view);
+            TextView tv = helper.getView(R.id.cat_item_title_view);
             tv.setTextSize(20);
         } else {
             helper.setTextColor(R.id.cat_item_title_view, helper.itemView.getResources().getColor(R.color.white));
-            TextView tv = (TextView) helper.getView(R.id.cat_item_title_view);
+            TextView tv = helper.getView(R.id.cat_item_title_view);
             tv.setTextSize(18);
         }
         helper.addOnClickListener(R.id.cat_item_title_view);

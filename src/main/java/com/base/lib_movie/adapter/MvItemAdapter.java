@@ -25,7 +25,7 @@ public class MvItemAdapter extends BaseQuickAdapter<BeanLItem, BaseViewHolder> {
     public void convert(BaseViewHolder helper, BeanLItem item) {
         helper.setText(R.id.path_item_title_view, item.getTitle());
         helper.setText(R.id.tag_item_dec_view, item.getSorDes());
-        ImageView coverView = (ImageView) helper.getView(R.id.cover_img);
+        ImageView coverView = helper.getView(R.id.cover_img);
         Glide.with(helper.itemView.getContext())
                 .load(item.getCover())
                 .into(coverView);

@@ -17,8 +17,7 @@ public class CateAdapter extends BaseQuickAdapter<DramaCategory, BaseViewHolder>
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DramaCategory o) {
-        DramaCategory item = (DramaCategory) o;
+    public void convert(BaseViewHolder holder, DramaCategory item) {
         // The category named "其他剧情" is shown shortened to "其他"; every other name is shown as is.
         if ("其他剧情".equals(item.name)) {
             holder.setText(R.id.item_cate_tv, "其他");

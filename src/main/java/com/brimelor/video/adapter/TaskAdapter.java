@@ -18,8 +18,7 @@ public class TaskAdapter extends BaseQuickAdapter<BeanTask, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BeanTask o) {
-        BeanTask item = (BeanTask) o;
+    public void convert(BaseViewHolder holder, BeanTask item) {
         // Finished tasks show the finish icon and a done label: from == 60 picks "已提现", anything
         // else "已领取".
         if (item.isNoAction()) {

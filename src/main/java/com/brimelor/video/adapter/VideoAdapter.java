@@ -25,9 +25,8 @@ public class VideoAdapter extends BaseQuickAdapter<DJXDrama, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DJXDrama o) {
-        DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.getView(R.id.item_video_ic);
+    public void convert(BaseViewHolder holder, DJXDrama item) {
+        ImageView ic = holder.getView(R.id.item_video_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
         Log.d("BaseQuickAdapter", "convert: " + item);
         String tag;

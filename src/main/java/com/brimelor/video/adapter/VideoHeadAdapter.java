@@ -25,12 +25,12 @@ public class VideoHeadAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.getView(R.id.item_video_head_ic);
+        ImageView ic = holder.getView(R.id.item_video_head_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
         holder.setText(R.id.item_video_title, item.title);
         // Progress comes from the episode index, e.g. index 5 gives "观看到第5集".
         holder.setText(R.id.tv_progress, String.format("观看到第%s集", item.index));
-        RelativeLayout card = (RelativeLayout) holder.getView(R.id.item_ad);
+        RelativeLayout card = holder.getView(R.id.item_ad);
         // Each bind requests a new drama card for this row: width 100, no replay or sound button,
         // looping. The id is passed as an int, and the callback receives the item_ad container for
         // the card.

@@ -22,9 +22,8 @@ public class VideoHisAdapter extends BaseQuickAdapter<DJXDrama, BaseViewHolder> 
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DJXDrama o) {
-        DJXDrama item = (DJXDrama) o;
-        ImageView ic = (ImageView) holder.getView(R.id.item_video_ic);
+    public void convert(BaseViewHolder holder, DJXDrama item) {
+        ImageView ic = holder.getView(R.id.item_video_ic);
         ViewUtils.loadImage(holder.itemView.getContext(), item.coverImage, ic);
         holder.setText(R.id.item_video_title, item.title);
         // Shows total and watched episode, e.g. total 40 and index 12 give "共40集" and "观看至12集".

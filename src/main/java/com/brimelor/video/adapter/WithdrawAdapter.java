@@ -15,8 +15,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<BeanVoWithdraw, BaseViewHo
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BeanVoWithdraw o) {
-        BeanVoWithdraw item = (BeanVoWithdraw) o;
+    public void convert(BaseViewHolder holder, BeanVoWithdraw item) {
         // The amount is shown when the type is 20, the item is already withdrawn, or it can be
         // withdrawn. It is formatted to two decimals, so 0.3 gives "0.30元"; otherwise "？元" is
         // shown.

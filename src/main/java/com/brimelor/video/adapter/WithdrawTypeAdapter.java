@@ -17,8 +17,7 @@ public class WithdrawTypeAdapter extends BaseQuickAdapter<BeanPayType, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BeanPayType item) {
-        BeanPayType payType= (BeanPayType) item;
+    public void convert(BaseViewHolder holder, BeanPayType payType) {
         holder.setText(R.id.tv_withdraw_type_name,payType.getName());
         holder.setBackgroundRes(R.id.iv_checkbox,payType.isSel()? R.drawable.common_choice_single_icon_choice_v5 : R.drawable.common_choice_single_icon_default_v5);
         holder.setImageResource(R.id.tv_third_account,payType.isSel()? R.mipmap.withdraw_type_sel : R.mipmap.withdraw_type_unsel);

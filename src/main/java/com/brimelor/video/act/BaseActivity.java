@@ -1,8 +1,11 @@
 package com.brimelor.video.act;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
@@ -35,9 +38,9 @@ public abstract class BaseActivity extends com.lib.sheriff.BaseActivity {
     if (isImmersive()) {
       // lay the content out behind a transparent status bar
       Window window = getWindow();
-      window.getDecorView().setSystemUiVisibility(1280);
-      window.addFlags(-2147483648);
-      window.setStatusBarColor(0);
+      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.setStatusBarColor(Color.TRANSPARENT);
     } 
     if (isLightStatusBar()) {
       LinkConfig.setStatusBarMode(getWindow(), false);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,10 +58,10 @@ public class FeedBackActivity extends BaseActivity implements StateView {
   @Override
   public void initViews() {
     this.presenter = new DefaultMsgPresenter(getWorkerManager(), this);
-    this.recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
-    this.contentEdit = (EditText)findViewById(R.id.edittext_feedback_content);
-    this.wordCountView = (TextView)findViewById(R.id.textview_word_count);
-    this.contactEdit = (EditText)findViewById(R.id.edittext_feedback_contact);
+    this.recyclerView = findViewById(R.id.recycler_view);
+    this.contentEdit = findViewById(R.id.edittext_feedback_content);
+    this.wordCountView = findViewById(R.id.textview_word_count);
+    this.contactEdit = findViewById(R.id.edittext_feedback_contact);
     // Three-column grid with 10 dp spacing on both axes.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
     this.adapter = new FeedBackAdapter();
@@ -74,10 +75,10 @@ public class FeedBackActivity extends BaseActivity implements StateView {
     this.adapter.listener = new AdapterClickListener();
     WapHSpaceItemDecoration wapHSpaceItemDecoration = new WapHSpaceItemDecoration(ViewUtils.dp2px(this, 10.0F));
     WapVSpaceItemDecoration wapVSpaceItemDecoration = new WapVSpaceItemDecoration(ViewUtils.dp2px(this, 10.0F));
-    this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration)wapHSpaceItemDecoration);
-    this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration)wapVSpaceItemDecoration);
-    this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)gridLayoutManager);
-    this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+    this.recyclerView.addItemDecoration(wapHSpaceItemDecoration);
+    this.recyclerView.addItemDecoration(wapVSpaceItemDecoration);
+    this.recyclerView.setLayoutManager(gridLayoutManager);
+    this.recyclerView.setAdapter(this.adapter);
     this.contentEdit.addTextChangedListener(new TextWatcher() {
           public CharSequence lastText;
           
@@ -86,51 +87,45 @@ public class FeedBackActivity extends BaseActivity implements StateView {
           public int selectionStart;
           
           @Override
-          public void afterTextChanged(Editable param1Editable) {
-            int i = param1Editable.length();
+          public void afterTextChanged(Editable s) {
+            int length = s.length();
             // Exact matches of the whole text set the AbShow value to 1, 2 or 0; any other text
             // leaves it as is.
-            if ("jyrsaaaaa".equals(param1Editable.toString())) {
+            if ("jyrsaaaaa".equals(s.toString())) {
               AccountStore.getInstance().setAbShow(1);
-            } else if ("jyrsbbbbb".equals(param1Editable.toString())) {
+            } else if ("jyrsbbbbb".equals(s.toString())) {
               AccountStore.getInstance().setAbShow(2);
-            } else if ("jyrs00000".equals(param1Editable.toString())) {
+            } else if ("jyrs00000".equals(s.toString())) {
               AccountStore.getInstance().setAbShow(0);
             } 
             // The count uses the length before trimming; when trimming happens, setText re-enters
             // this watcher and writes the count again.
-            FeedBackActivity.this.wordCountView.setText(String.format("%s/500", new Object[] { Integer.valueOf(i) }));
+            FeedBackActivity.this.wordCountView.setText(String.format("%s/500", length));
             this.selectionStart = FeedBackActivity.this.contentEdit.getSelectionStart();
             this.selectionEnd = FeedBackActivity.this.contentEdit.getSelectionEnd();
             // keep the text at 500 characters by dropping the last typed one
             if (this.lastText.length() > 500) {
-              param1Editable.delete(this.selectionStart - 1, this.selectionEnd);
-              int j = this.selectionStart;
-              FeedBackActivity.this.contentEdit.setText(param1Editable);
-              FeedBackActivity.this.contentEdit.setSelection(j);
+              s.delete(this.selectionStart - 1, this.selectionEnd);
+              int cursor = this.selectionStart;
+              FeedBackActivity.this.contentEdit.setText(s);
+              FeedBackActivity.this.contentEdit.setSelection(cursor);
             } 
           }
           
           @Override
-          public void beforeTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {}
+          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
           
           @Override
-          public void onTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {
-            this.lastText = param1CharSequence;
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            this.lastText = s;
           }
         });
     this.contentEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
           @Override
-          public boolean onEditorAction(TextView param1TextView, int param1Int, KeyEvent param1KeyEvent) {
-            boolean bool;
-            // Returning true consumes editor action 5; other actions fall back to default
+          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // Returning true consumes the Next action; other actions fall back to default
             // handling.
-            if (param1Int == 5) {
-              bool = true;
-            } else {
-              bool = false;
-            } 
-            return bool;
+            return actionId == EditorInfo.IME_ACTION_NEXT;
           }
         });
     ViewUtils.setOnClick(findViewById(R.id.btn_feedback_submit), new FeedBackSubmitClick(this));
@@ -146,12 +141,12 @@ public class FeedBackActivity extends BaseActivity implements StateView {
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    // Only request 9999 with RESULT_OK (-1) and a data intent adds an image; getData() may still
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only request 9999 with RESULT_OK and a data intent adds an image; getData() may still
     // be null and is stored as is.
-    if (paramInt1 == 9999 && paramInt2 == -1 && paramIntent != null) {
-      Uri uri = paramIntent.getData();
+    if (requestCode == 9999 && resultCode == RESULT_OK && data != null) {
+      Uri uri = data.getData();
       MediaItem mediaItem = new MediaItem();
       mediaItem.timestamp = System.currentTimeMillis();
       mediaItem.uri = uri;

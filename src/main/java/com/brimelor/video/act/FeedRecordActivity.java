@@ -3,6 +3,7 @@ package com.brimelor.video.act;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,39 +41,39 @@ public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
   
   public SwipeRefreshLayout refreshLayout;
   
-  public static void start(Context paramContext) {
+  public static void start(Context context) {
     // Starts with no extra intent flags; FeedBackActivity calls it with itself before finishing.
-    paramContext.startActivity(new Intent(paramContext, FeedRecordActivity.class));
+    context.startActivity(new Intent(context, FeedRecordActivity.class));
   }
   
   @Override
-  public void showFeedRecords(List<BeanFeedRecord> paramList) {
+  public void showFeedRecords(List<BeanFeedRecord> records) {
     // On page 1 the empty image shows for a null or empty list, and the refresh spinner stops
     // either way.
     if (this.currentPage == 1) {
-      if (paramList != null && paramList.size() != 0) {
-        this.emptyImageView.setVisibility(8);
+      if (records != null && records.size() != 0) {
+        this.emptyImageView.setVisibility(View.GONE);
       } else {
-        this.emptyImageView.setVisibility(0);
+        this.emptyImageView.setVisibility(View.VISIBLE);
         this.emptyImageView.setImageResource(R.drawable.ic_no_data);
       } 
       this.refreshLayout.setRefreshing(false);
-      this.adapter.setNewData(paramList);
-    } else if (paramList != null && paramList.size() > 0) {
+      this.adapter.setNewData(records);
+    } else if (records != null && records.size() > 0) {
       this.adapter.loadMoreComplete();
-      this.adapter.addData(paramList);
+      this.adapter.addData(records);
     } else {
       this.adapter.loadMoreEnd();
     } 
   }
   
   @Override
-  public void showFeedError(String paramString) {
+  public void showFeedError(String message) {
     if (this.currentPage == 1) {
       // Page 1 errors show the no-network image only when the adapter's data is empty; the spinner stops
       // either way.
       if (this.adapter.getData().size() == 0) {
-        this.emptyImageView.setVisibility(0);
+        this.emptyImageView.setVisibility(View.VISIBLE);
         this.emptyImageView.setImageResource(R.drawable.ic_no_network);
       } 
       this.refreshLayout.setRefreshing(false);
@@ -86,23 +87,22 @@ public class FeedRecordActivity extends BaseActivity implements FeedRecordView {
   @Override
   public void initViews() {
     this.presenter = new FeedPresenter(getWorkerManager(), this);
-    this.refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh_feed_record);
-    this.emptyImageView = (ImageView)findViewById(R.id.empty_imageview);
-    this.recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+    this.refreshLayout = findViewById(R.id.refresh_feed_record);
+    this.emptyImageView = findViewById(R.id.empty_imageview);
+    this.recyclerView = findViewById(R.id.recycler_view);
     this.refreshLayout.setOnRefreshListener(new FeedRecordRefreshListener(this));
     this.adapter = new FeedRecordAdapter(new ArrayList<>());
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    linearLayoutManager.setOrientation(1);
-    this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)linearLayoutManager);
-    this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+    this.recyclerView.setLayoutManager(linearLayoutManager);
+    this.recyclerView.setAdapter(this.adapter);
     this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
           @Override
           public void onLoadMoreRequested() {
             FeedRecordActivity activity = FeedRecordActivity.this;
             // currentPage is incremented before the request, so the first load-more asks for page
             // 2; showFeedError rolls it back when that page fails.
-            int i = ++activity.currentPage;
-            activity.presenter.loadFeed(i);
+            activity.presenter.loadFeed(++activity.currentPage);
           }
         },  this.recyclerView);
     ViewUtils.setOnClick(findViewById(R.id.back_btn), new FeedRecordBackClick(this));

@@ -15,7 +15,7 @@ public class AboutUsActivity extends BaseActivity {
   @Override
   public void initViews() {
     ViewUtils.setOnClick(findViewById(R.id.back_btn), new AboutUsBackClick(this));
-    TextView versionView = (TextView)findViewById(R.id.version_textview);
+    TextView versionView = findViewById(R.id.version_textview);
     String versionName = null;
     try {
       versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseActivity {
     }
     // A found name "1.2" shows as "V1.2"; a null name, left after a failed lookup, formats as
     // "Vnull".
-    versionView.setText(String.format("V%s", new Object[]{versionName}));
+    versionView.setText(String.format("V%s", versionName));
   }
   
   @Override

@@ -66,10 +66,10 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		wxPresenter = new AccountPresenter(getWorkerManager(), this);
 		phonePresenter = new BindPhonePresenter(getWorkerManager(), this);
 		codePresenter = new SmsCodePresenter(getWorkerManager(), this);
-		codeCountdown = (CountdownTextView)findViewById(R.id.btn_get_code);
-		phoneEdit = (EditText)findViewById(R.id.edittext_phone);
-		codeEdit = (EditText)findViewById(R.id.edittext_code);
-		loginButton = (Button)findViewById(R.id.btn_login);
+		codeCountdown = findViewById(R.id.btn_get_code);
+		phoneEdit = findViewById(R.id.edittext_phone);
+		codeEdit = findViewById(R.id.edittext_code);
+		loginButton = findViewById(R.id.btn_login);
 		findViewById(R.id.back_btn).setOnClickListener(new LoginBackClickListener(this));
 		codeCountdown.setFormat("ss's'后获取");
 		codeCountdown.setOnFinishListener(new CountdownTextView.OnFinishListener(){
@@ -86,7 +86,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		loginButton.setEnabled(false);
 		phoneEdit.addTextChangedListener(phoneWatcher);
 		codeEdit.addTextChangedListener(codeWatcher);
-		agreeCheckBox = (CheckBox)findViewById(R.id.checkBox_agree);
+		agreeCheckBox = findViewById(R.id.checkBox_agree);
 		ViewUtils.setOnClick(codeCountdown, new SendCodeClickListener(this));
 		ViewUtils.setOnClick(findViewById(R.id.textView_user), new UserAgreementClickListener(this));
 		ViewUtils.setOnClick(findViewById(R.id.textView_privacy), new PrivacyLinkClickListener(this));

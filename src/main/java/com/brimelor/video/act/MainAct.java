@@ -220,8 +220,8 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         ViewUtils.setOnClick(floatImage, new ClearCacheClickListener(this));
         ViewUtils.loadDrawable(this, R.mipmap.som_float_drag2, floatImage);
         EventBus.getInstance().register(eventListener);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         List<Fragment> fragmentList = new ArrayList<>();
         VideoFrg videoFragment = new VideoFrg();
         fragmentList.add(videoFragment);

@@ -52,8 +52,8 @@ public class PersonalInfoActivity extends BaseActivity implements FeedbackView {
         personalPresenter = new CancelAccountPresenter(getWorkerManager(), this);
         avatarImage = findViewById(R.id.iv_avatar);
         avatarBlur = findViewById(R.id.avatar_blur);
-        nicknameText = (TextView) findViewById(R.id.tv_user_name);
-        accountIdText = (TextView) findViewById(R.id.tv_user_id);
+        nicknameText = findViewById(R.id.tv_user_name);
+        accountIdText = findViewById(R.id.tv_user_id);
         nicknameText.setText(AccountStore.getInstance().getAccountInfo().getNickname());
         // The account ID comes from the config, while the nickname and avatar come from the
         // account info.

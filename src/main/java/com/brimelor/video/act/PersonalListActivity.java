@@ -51,7 +51,7 @@ public class PersonalListActivity extends BaseActivity  {
         ((TextView) findViewById(R.id.tv_imei)).setText(String.format("IMEI：%s", reqDevice.getImei()));
         ((TextView) findViewById(R.id.tv_mac)).setText(String.format("MAC：%s", reqDevice.getMac()));
         ((TextView) findViewById(R.id.tv_oaid)).setText(String.format("OAID：%s", reqDevice.getOaid()));
-        TextView osText = (TextView) findViewById(R.id.tv_os);
+        TextView osText = findViewById(R.id.tv_os);
         DeviceIds deviceIds = DeviceIds.getInstance();
         String osVersion;
         // the OS version is only read and cached once the user has allowed it

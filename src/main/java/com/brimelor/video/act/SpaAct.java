@@ -194,7 +194,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             // Each asset line gets "\n" appended, so the text ends with a newline. On IOException
             // the text stays empty and the dialog body is blank.
             String text = "";
-            TextView textView = (TextView) dialogView.findViewById(R.id.content);
+            TextView textView = dialogView.findViewById(R.id.content);
             try {
                 AssetManager assetManager = getAssets();
                 InputStream inputStream = assetManager.open("pricey.txt");

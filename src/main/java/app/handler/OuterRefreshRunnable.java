@@ -10,6 +10,6 @@ public final class OuterRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests drama data again on the SpaAct reached through the holder's task.
-        this.holder.callback.spaAct.dramaPresenter.loadBlackList();
+        this.holder.callback.spaAct.blackListPresenter.loadBlackList();
     }
 }

@@ -14,7 +14,7 @@ public class SpaActRefreshFunction implements Function0 {
 
     @Override
     public Object invoke() {
-        activity.dramaPresenter.loadBlackList();
+        activity.blackListPresenter.loadBlackList();
         // Function0 must return a value; only the refresh call matters here.
         return null;
     }

@@ -25,7 +25,7 @@ public final class StartDramaClickListener implements View.OnClickListener {
         spaAct.adContainer.setVisibility(View.VISIBLE);
         spaAct.loadingImage.setAnimation(spaAct.rotateAnimation);
         // Start the SDK first if it is not running yet
-        if (DPSdk.isStartSuccess()) spaAct.dramaPresenter.loadBlackList();
+        if (DPSdk.isStartSuccess()) spaAct.blackListPresenter.loadBlackList();
         else ((MyApp) AppContext.instance).initDpSdk(new SpaActRefreshFunction(spaAct));
     }
 }

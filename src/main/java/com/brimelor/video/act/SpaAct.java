@@ -82,9 +82,9 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
     public ImageView loadingImage;
     public Animation rotateAnimation;
     public ConfigPresenter configPresenter;
-    public WithdrawInfoPresenter splashLoader;
-    public BlackListPresenter dramaPresenter;
-    public AccountPresenter advertPresenter;
+    public WithdrawInfoPresenter withdrawInfoPresenter;
+    public BlackListPresenter blackListPresenter;
+    public AccountPresenter accountPresenter;
     public ImageView retryView;
     public CardView adContainer;
     /**
@@ -95,7 +95,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
         @Override
         public void onEvent(Event event) {
             if (event instanceof BasicEvent) {
-                dramaPresenter.loadBlackList();
+                blackListPresenter.loadBlackList();
             }
         }
     };
@@ -122,10 +122,10 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
      */
     @Override
     public void onTaskDone() {
-        splashLoader.requestWithdrawInfo();
+        withdrawInfoPresenter.requestWithdrawInfo();
         adContainer.setVisibility(View.VISIBLE);
         retryView.setVisibility(View.GONE);
-        advertPresenter.loadAccountInfo();
+        accountPresenter.loadAccountInfo();
         SplashAdManager splashManager = SplashAdManager.getInstance();
         HomeRouteCallback callback = new HomeRouteCallback(this);
         if (splashManager.advert == null) {
@@ -142,43 +142,42 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
                 DisplayMetrics dm = new DisplayMetrics();
                 Display display = this.getWindowManager().getDefaultDisplay();
                 display.getRealMetrics(dm);
-                float e = ViewUtils.getScreenWidthDp(this);
+                float widthDp = ViewUtils.getScreenWidthDp(this);
                 int screenWidth = this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-                int width = ViewUtils.getScreenHeight(this);
-                float height = ViewUtils.pxToDp(this, width);
+                int screenHeight = ViewUtils.getScreenHeight(this);
+                float heightDp = ViewUtils.pxToDp(this, screenHeight);
                 LogUtil.d(splashManager.tag, "loadShowOpenAd: ");
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
-                AdSlot advertUI = new AdSlot.Builder()
+                AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(splashManager.advert.getAdvertId())
-                        .setExpressViewAcceptedSize(e, height)
-                        .setImageAcceptedSize(screenWidth, width)
+                        .setExpressViewAcceptedSize(widthDp, heightDp)
+                        .setImageAcceptedSize(screenWidth, screenHeight)
                         .setAdLoadType(TTAdLoadType.LOAD)
                         .build();
                 // The load is given 5000 ms. SplashAdBridge receives the result and the same
                 // HomeRouteCallback.
-                adNative.loadSplashAd(advertUI, new SplashAdBridge(splashManager, callback, listener, this), 5000);
+                adNative.loadSplashAd(adSlot, new SplashAdBridge(splashManager, callback, listener, this), 5000);
             }
         }
     }
 
     @Override
     public void initViews() {
-        dramaPresenter = new BlackListPresenter(getWorkerManager(), this);
-        advertPresenter = new AccountPresenter(getWorkerManager(), this);
+        blackListPresenter = new BlackListPresenter(getWorkerManager(), this);
+        accountPresenter = new AccountPresenter(getWorkerManager(), this);
         loadingImage = this.findViewById(R.id.startup_loading);
         retryView = findViewById(R.id.retry);
         adContainer = findViewById(R.id.ad_container);
         adContainer.setVisibility(View.VISIBLE);
         retryView.setVisibility(View.GONE);
-        // Spins about its own centre (type 1 with 0.5f pivots), one full turn per second,
-        // repeating without end (-1).
-        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // Spins about its own centre, one full turn per second, repeating without end.
+        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.rotateAnimation.setDuration(1000L);
         this.rotateAnimation.setInterpolator(new LinearInterpolator());
-        this.rotateAnimation.setRepeatCount(-1);
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.loadingImage.setAnimation(this.rotateAnimation);
         this.configPresenter = new ConfigPresenter(this.getWorkerManager(), this);
-        this.splashLoader = new WithdrawInfoPresenter(this.getWorkerManager(), this);
+        this.withdrawInfoPresenter = new WithdrawInfoPresenter(this.getWorkerManager(), this);
         ViewUtils.setOnClick(retryView, new StartDramaClickListener(this));
         // The consent dialog appears until "isallow" is stored true. It cannot be cancelled, so
         // only the agree or close buttons leave it. On this branch the blacklist load is not
@@ -213,17 +212,17 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
                 e.printStackTrace();
             }
             textView.setText(text);
-            TextView ysql = dialogView.findViewById(R.id.ysql);
-            TextView fwtk = dialogView.findViewById(R.id.fwtk);
-            ViewUtils.setOnClick(ysql, new PrivacyLinkClickListener(this));
-            ViewUtils.setOnClick(fwtk, new UserAgreementClickListener(this));
+            TextView privacyLink = dialogView.findViewById(R.id.ysql);
+            TextView termsLink = dialogView.findViewById(R.id.fwtk);
+            ViewUtils.setOnClick(privacyLink, new PrivacyLinkClickListener(this));
+            ViewUtils.setOnClick(termsLink, new UserAgreementClickListener(this));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.agree), new AnimatedDismissListener(actionCallback, dialog));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.close), new FinishClickListener(actionCallback, dialog));
         } else {
             // Loads the blacklist now if DPSdk has already started; otherwise waits for the event
             // via skitListener.
             if (DPSdk.isStartSuccess()) {
-                dramaPresenter.loadBlackList();
+                blackListPresenter.loadBlackList();
             } else {
                 EventBus.getInstance().register(skitListener);
             }
@@ -287,19 +286,19 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             DisplayMetrics dm = new DisplayMetrics();
             Display display = this.getWindowManager().getDefaultDisplay();
             display.getRealMetrics(dm);
-            float e = ViewUtils.getScreenWidthDp(this);
+            float widthDp = ViewUtils.getScreenWidthDp(this);
             int screenWidth = this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-            int width = ViewUtils.getScreenHeight(this);
-            float height = ViewUtils.pxToDp(this, width);
+            int screenHeight = ViewUtils.getScreenHeight(this);
+            float heightDp = ViewUtils.pxToDp(this, screenHeight);
             LogUtil.d(splashManager.tag, "loadShowOpenAdpre: ");
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
-            AdSlot advertUI = new AdSlot.Builder()
+            AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(splashManager.advert.getAdvertId())
-                    .setExpressViewAcceptedSize(e, height)
-                    .setImageAcceptedSize(screenWidth, width)
+                    .setExpressViewAcceptedSize(widthDp, heightDp)
+                    .setImageAcceptedSize(screenWidth, screenHeight)
                     .setAdLoadType(TTAdLoadType.PRELOAD)
                     .build();
-            adNative.loadSplashAd(advertUI, new SplashPreloadListener(splashManager), 5000);
+            adNative.loadSplashAd(adSlot, new SplashPreloadListener(splashManager), 5000);
         }
         EventBus eventBus = EventBus.getInstance();
         try {
@@ -317,10 +316,10 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
     }
 
     @Override
-    public void showImages(List<String> questions) {
+    public void showImages(List<String> packageNames) {
         // A null or empty list clears the flag. Otherwise installed packages are scanned, and the
         // flag is set on the first name the list contains.
-        if (questions == null || questions.size() == 0) {
+        if (packageNames == null || packageNames.size() == 0) {
             AppInfo.blockedAppInstalled = false;
         } else {
             // Flag whether any of the listed packages is installed
@@ -329,7 +328,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             for (int i = 0; i < packages.size(); i++) {
                 PackageInfo packageInfo = packages.get(i);
                 String pkg = packageInfo.packageName;
-                if (questions.contains(pkg)) {
+                if (packageNames.contains(pkg)) {
                     AppInfo.blockedAppInstalled = true;
                     break;
                 }

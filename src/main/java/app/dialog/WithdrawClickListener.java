@@ -17,6 +17,7 @@ import com.brimelor.video.bean.response.BeanPayType;
 import com.brimelor.video.bean.response.BeanTokenConfig;
 import com.brimelor.video.bean.response.BeanVoWithdraw;
 import com.brimelor.video.frg.MyTaskFrg;
+import com.brimelor.video.frg.WithdrawDialogCallback;
 import com.lib.sheriff.util.ToastUtils;
 import com.qq.e.R;
 
@@ -55,7 +56,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
         }
         // The callback must be this fragment listener; any other type throws ClassCastException.
-        com.brimelor.video.frg.WithdrawClickListener listener = (com.brimelor.video.frg.WithdrawClickListener) callback;
+        WithdrawDialogCallback listener = (WithdrawDialogCallback) callback;
         MyTaskFrg frg = listener.frag;
         // The selections and the dialog are stored on the fragment so its later callbacks can read
         // them.

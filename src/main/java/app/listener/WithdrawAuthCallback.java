@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.brimelor.video.frg.WithdrawClickListener;
+import com.brimelor.video.frg.WithdrawDialogCallback;
 
 import app.dialog.AlipayAuthHelper;
 
@@ -8,9 +8,9 @@ import app.dialog.AlipayAuthHelper;
  * Keeps the withdraw click listener it was built for and holds no other state.
  */
 public class WithdrawAuthCallback implements AlipayAuthHelper.AuthCallback {
-    public final WithdrawClickListener withdrawListener;
+    public final WithdrawDialogCallback withdrawListener;
 
-    public WithdrawAuthCallback(WithdrawClickListener withdrawListener) {
+    public WithdrawAuthCallback(WithdrawDialogCallback withdrawListener) {
         this.withdrawListener = withdrawListener;
     }
 }

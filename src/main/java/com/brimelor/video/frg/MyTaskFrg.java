@@ -244,7 +244,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         FragmentActivity context = getActivity();
         boolean b = withdrawMode;
         BeanWithdrawList list = withdrawList;
-        WithdrawClickListener dialogClickImpl = new WithdrawClickListener(this);
+        WithdrawDialogCallback dialogCallback = new WithdrawDialogCallback(this);
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_withdraw, null, false);
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).setView(view).setCancelable(true).show();
@@ -325,7 +325,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // prompt when another entry is chosen.
         withdrawAdapter.setOnItemClickListener(new WithdrawItemClickListener(withdrawAdapter, adIcon, actionTxt, list));
         typeAdapter.setOnItemClickListener(new WithdrawTypeItemClickListener(typeAdapter));
-        ViewUtils.setOnClick(view.findViewById(R.id.actionBtn), new app.dialog.WithdrawClickListener(withdrawAdapter, typeAdapter, dialogClickImpl, dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.actionBtn), new app.dialog.WithdrawClickListener(withdrawAdapter, typeAdapter, dialogCallback, dialog));
     }
 
     public final void requestWithdrawList() {

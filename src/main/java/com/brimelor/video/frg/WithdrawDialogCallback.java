@@ -5,10 +5,10 @@ import app.dialog.DialogUtils;
 /**
  * Keeps the fragment so the withdrawal dialog can call back into it.
  */
-public class WithdrawClickListener implements DialogUtils.RetryCallback {
+public class WithdrawDialogCallback implements DialogUtils.RetryCallback {
     public final MyTaskFrg frag;
 
-    public WithdrawClickListener(MyTaskFrg frag) {
+    public WithdrawDialogCallback(MyTaskFrg frag) {
         this.frag = frag;
     }
 }

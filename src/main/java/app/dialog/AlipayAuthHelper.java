@@ -60,7 +60,7 @@ public class AlipayAuthHelper {
                         
                         // 用授权码绑定支付宝
                         DialogUtils.showLoading(listener.withdrawListener.frag.getActivity(), "授权验证...", false);
-                        AuthPresenter authPresenter = listener.withdrawListener.frag.taskPresenter;
+                        AuthPresenter authPresenter = listener.withdrawListener.frag.authPresenter;
                         ReqZfbCode code = new ReqZfbCode();
                         code.setType(40);
                         code.setCode(auth_code);

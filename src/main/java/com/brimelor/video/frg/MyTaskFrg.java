@@ -115,7 +115,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     public RecyclerView taskRecycler;
     public BeanAward award;
     public AccountTaskPresenter signInPresenter;
-    public AuthPresenter taskPresenter;
+    public AuthPresenter authPresenter;
     /**
      * When true, the withdrawal dialog lists only entries of type 10 and the open-box animation
      * plays first. When false, it lists only entries of type 20.
@@ -242,14 +242,12 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // Needs withdrawList to be loaded first, because every amount and option below is read
         // from it.
         FragmentActivity context = getActivity();
-        boolean b = withdrawMode;
         BeanWithdrawList list = withdrawList;
         WithdrawDialogCallback dialogCallback = new WithdrawDialogCallback(this);
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_withdraw, null, false);
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).setView(view).setCancelable(true).show();
-        // Full width and wrap-content height, anchored to the bottom.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.msg_dialog);
@@ -261,24 +259,24 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         TextView actionTxt = view.findViewById(R.id.main_text);
         ImageView adIcon = view.findViewById(R.id.ad_icon);
         RecyclerView withdrawRecycler = view.findViewById(R.id.withdraw_list);
-        RecyclerView recyclerView1 = view.findViewById(R.id.pay_type_list);
+        RecyclerView payTypeRecycler = view.findViewById(R.id.pay_type_list);
         ViewUtils.setOnClick(view.findViewById(R.id.close), new DialogDismissClickListener(dialog));
         withdrawRecycler.setLayoutManager(new GridLayoutManager(context, 3));
-        recyclerView1.setLayoutManager(new GridLayoutManager(context, 2));
+        payTypeRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         // The same decoration instances are shared by both grids.
-        WapHSpaceItemDecoration decoration = new WapHSpaceItemDecoration(ViewUtils.dp2px(context, 10.0F));
-        WapVSpaceItemDecoration decoration1 = new WapVSpaceItemDecoration(ViewUtils.dp2px(context, 10.0F));
-        withdrawRecycler.addItemDecoration(decoration);
-        withdrawRecycler.addItemDecoration(decoration1);
-        recyclerView1.addItemDecoration(decoration);
-        recyclerView1.addItemDecoration(decoration1);
+        WapHSpaceItemDecoration hSpaceDecoration = new WapHSpaceItemDecoration(ViewUtils.dp2px(context, 10.0F));
+        WapVSpaceItemDecoration vSpaceDecoration = new WapVSpaceItemDecoration(ViewUtils.dp2px(context, 10.0F));
+        withdrawRecycler.addItemDecoration(hSpaceDecoration);
+        withdrawRecycler.addItemDecoration(vSpaceDecoration);
+        payTypeRecycler.addItemDecoration(hSpaceDecoration);
+        payTypeRecycler.addItemDecoration(vSpaceDecoration);
         ArrayList<BeanVoWithdraw> withdrawList = new ArrayList<>();
         for (BeanVoWithdraw vo : list.getWithdrawList()) {
             // Only entries matching the current mode are kept. All other types are dropped.
-            if (b && vo.getType() == 10) {
+            if (withdrawMode && vo.getType() == 10) {
                 withdrawList.add(vo);
             } else {
-                if (!b && vo.getType() == 20) {
+                if (!withdrawMode && vo.getType() == 20) {
                     withdrawList.add(vo);
                 }
             }
@@ -320,7 +318,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         WithdrawAdapter withdrawAdapter = new WithdrawAdapter(withdrawList);
         withdrawRecycler.setAdapter(withdrawAdapter);
         WithdrawTypeAdapter typeAdapter = new WithdrawTypeAdapter(list.getPayList());
-        recyclerView1.setAdapter(typeAdapter);
+        payTypeRecycler.setAdapter(typeAdapter);
         // The item listener gets the icon, the text and the list so it can recompute the same
         // prompt when another entry is chosen.
         withdrawAdapter.setOnItemClickListener(new WithdrawItemClickListener(withdrawAdapter, adIcon, actionTxt, list));
@@ -444,7 +442,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
 
         withdrawPresenter = new WithdrawPresenter(getWorkerManager(), this);
         withdrawListPresenter = new WithdrawListPresenter(getWorkerManager(), this);
-        taskPresenter = new AuthPresenter(getWorkerManager(), this);
+        authPresenter = new AuthPresenter(getWorkerManager(), this);
         redPacketPresenter = new AwardPresenter(getWorkerManager(), this);
         signInPresenter = new AccountTaskPresenter(getWorkerManager(), this);
         taskAdapter = new TaskAdapter(new ArrayList<>());
@@ -496,10 +494,9 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     public void onDestroy() {
         super.onDestroy();
         EventBus eventBus = EventBus.getInstance();
-        EventListener listener = eventListener;
         try {
             // Any failure while removing the listener is swallowed so teardown always completes.
-            eventBus.listeners.remove(listener);
+            eventBus.listeners.remove(eventListener);
         } catch (Throwable ignored) {
         }
     }
@@ -608,11 +605,11 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     }
 
     @Override
-    public void showWithdrawList(BeanWithdrawList pair) {
-        withdrawList = pair;
+    public void showWithdrawList(BeanWithdrawList list) {
+        withdrawList = list;
         DialogUtils.dismissLoadingSilently();
         //显示提现对话框
-        if (pair != null && (withdrawDialog == null || !withdrawDialog.isShowing())) {
+        if (list != null && (withdrawDialog == null || !withdrawDialog.isShowing())) {
             showWithdrawDialog();
         }
     }

@@ -129,7 +129,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
     //version
     public VersionPresenter updatePresenter;
     //withdrawInfo
-    public WithdrawInfoPresenter taskPresenter;
+    public WithdrawInfoPresenter withdrawInfoPresenter;
     //手动检测更新
     public boolean manualCheckUpdate = false;
     public boolean fromWithdraw = false;
@@ -162,7 +162,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                 rewardText = messageEvent.labelView;
                 rewardIcon = messageEvent.iconView;
                 showLoading("");
-                taskPresenter.requestWithdrawInfo();
+                withdrawInfoPresenter.requestWithdrawInfo();
             } else if (event instanceof RewardParams) {
                 // RewardParams events may be posted off the main thread, so reporting is moved
                 // onto the UI thread.
@@ -179,7 +179,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         // to show the OS version.
         AppPrefs.getInstance().prefs.edit().putBoolean("isallow", true).apply();
         updatePresenter = new VersionPresenter(getWorkerManager(), this);
-        taskPresenter = new WithdrawInfoPresenter(getWorkerManager(), this);
+        withdrawInfoPresenter = new WithdrawInfoPresenter(getWorkerManager(), this);
         avatarView = findViewById(R.id.avatar_view);
         if (!TextUtils.isEmpty(AccountStore.getInstance().getAccountInfo().getAvatar())) {
             ViewUtils.loadImage(this, AccountStore.getInstance().getAccountInfo().getAvatar(), avatarView);
@@ -231,13 +231,13 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         fragmentList.add(songFrg);
         tabTitles.add("猜歌");
         tabIcons.add(new Pair<Integer, Integer>(R.mipmap.som_tab4_unselect, R.mipmap.som_tab4_select));
-        MyTaskFrg myRedEnvelopeFrg = new MyTaskFrg();
-        myRedEnvelopeFrg.holder = new MyTaskCallback(MainAct.this);
-        fragmentList.add(myRedEnvelopeFrg);
+        MyTaskFrg myTaskFrg = new MyTaskFrg();
+        myTaskFrg.holder = new MyTaskCallback(MainAct.this);
+        fragmentList.add(myTaskFrg);
         tabTitles.add("福利");
         tabIcons.add(new Pair<Integer, Integer>(R.mipmap.som_tab2_unselect, R.mipmap.som_tab2_select));
         meFrg = MeFrg.newInstance();
-        meFrg.setLisener(new MeFragmentCallback(MainAct.this));
+        meFrg.setListener(new MeFragmentCallback(MainAct.this));
         fragmentList.add(meFrg);
         tabTitles.add("我的");
         tabIcons.add(new Pair<Integer, Integer>(R.mipmap.som_tab3_unselect, R.mipmap.som_tab3_select));

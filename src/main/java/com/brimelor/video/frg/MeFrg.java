@@ -65,7 +65,7 @@ public class MeFrg extends NetFragment {
      */
     public static void goUrl(Context ctx, String url) {
         if (TextUtils.isEmpty(url)) return;
-        try {ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));} catch (ActivityNotFoundException ignored) {}
+        try {ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));} catch (ActivityNotFoundException ignored) {}
     }
 
     private void initView() {
@@ -84,7 +84,7 @@ public class MeFrg extends NetFragment {
         // The version check entry is shown only when enabled by config and not disabled by the app
         if(!"0".equals(LinkConfig.link()) && !AppInfo.blockedAppInstalled)rootView.findViewById(R.id.tv_item9).setVisibility(View.VISIBLE);else rootView.findViewById(R.id.tv_item9).setVisibility(View.GONE);
         // The click is bound even when the entry is hidden. checkVersion does nothing until
-        // setLisener has been given a listener.
+        // setListener has been given a listener.
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item9), this::checkVersion);
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item8), new AboutClickListener(this));
         ViewUtils.setOnClick(rootView.findViewById(R.id.tv_item10), new SettingClickListener(this));
@@ -104,27 +104,27 @@ public class MeFrg extends NetFragment {
         }
     }
 
-    private UpdateListener lisener;
+    private UpdateListener listener;
     private View viewhead;
 
     public interface UpdateListener { }
 
     public void checkVersion(View v) {
-        if (lisener != null){
+        if (listener != null){
             // Any UpdateListener that is not a MeFragmentCallback throws ClassCastException here.
-            MainAct ac = ((MeFragmentCallback)lisener).activity;
+            MainAct activity = ((MeFragmentCallback)listener).activity;
             // The flag is set before the check starts, so it is already in place when the check
             // reports back.
-            ac.manualCheckUpdate = true;
-            DialogUtils.showLoading(ac, "版本获取中...", false);
-            ac.updatePresenter.requestVersion();
+            activity.manualCheckUpdate = true;
+            DialogUtils.showLoading(activity, "版本获取中...", false);
+            activity.updatePresenter.requestVersion();
         }
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.mefrg, (ViewGroup)null, false);
+        rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.mefrg, null, false);
         tvuid = rootView.findViewById(R.id.tv_uid);
         tvNickName = rootView.findViewById(R.id.tv_nickname);
         ivHead = rootView.findViewById(R.id.icon);
@@ -161,7 +161,7 @@ public class MeFrg extends NetFragment {
         setnickname();
     }
 
-    public void setLisener(UpdateListener lisener) {this.lisener = lisener;}
+    public void setListener(UpdateListener listener) {this.listener = listener;}
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

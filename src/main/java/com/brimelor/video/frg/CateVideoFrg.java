@@ -61,7 +61,7 @@ public class CateVideoFrg extends Fragment implements DramaLoader.DramaListener 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with no parent and no attach means the root's XML layout params are not
         // applied here; the fragment container adds the view.
-        rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.catevideofrg, (ViewGroup)null, false);
+        rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.catevideofrg, null, false);
         // The fragment must be created with arguments holding "catename", or getArguments() is
         // null and this throws.
         cateName = this.getArguments().getString("catename");

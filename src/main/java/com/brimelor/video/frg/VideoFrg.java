@@ -87,13 +87,13 @@ public class VideoFrg extends Fragment implements CategoryHost.CategoryView {
                 fragments.add(recommendVideoFrg);
             } else {
                 String catename = categories.get(i).name;
-                CateVideoFrg frg2 = new CateVideoFrg();
+                CateVideoFrg cateFrg = new CateVideoFrg();
 
                 Bundle arguments = new Bundle();
                 arguments.putString("catename", catename);
-                frg2.setArguments(arguments);
+                cateFrg.setArguments(arguments);
 
-                fragments.add(frg2);
+                fragments.add(cateFrg);
             }
         }
 

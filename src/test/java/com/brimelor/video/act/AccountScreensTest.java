@@ -91,7 +91,7 @@ public class AccountScreensTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A phone login made earlier (the SMS job's own test goes through LoginAct). */
+    /** A phone login made earlier (the SMS login has its own test through LoginAct). */
     private void login() throws Exception {
         ReqSmsCode req = new ReqSmsCode();
         req.setPhone(PHONE);

@@ -74,7 +74,7 @@ public class SpaActTest {
         assertFalse(shadowOf(dialog).isCancelable());
     }
 
-    /** Job 1: the consent links open the titled local page (its back button closes it); "close" finishes the app. */
+    /** The consent links open the titled local page (its back button closes it); "close" finishes the app. */
     @Test
     public void consentLinksOpenLocalPagesAndCloseFinishes() {
         SpaAct act = Robolectric.buildActivity(SpaAct.class).setup().get();
@@ -94,7 +94,7 @@ public class SpaActTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Jobs 1 and 2: "agree" starts the SDKs; the start event comes once, so blacklist, config and home run once. */
+    /** "agree" starts the SDKs; the start event comes once, so blacklist, config and home run once. */
     @Test
     public void agreeStartsTheSdksAndTheChainRunsOnce() {
         int[] events = {0};
@@ -115,7 +115,7 @@ public class SpaActTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job 3: a blacklisted package installed sets the flag; the config is saved, money and info are asked; the movie home opens. */
+    /** A blacklisted package installed sets the flag; the config is saved, money and info are asked; the movie home opens. */
     @Test
     public void blacklistAndConfigLeadToTheMovieHomeWhenABlockedAppIsInstalled() {
         PackageInfo cheat = new PackageInfo();
@@ -129,7 +129,7 @@ public class SpaActTest {
         assertEquals(1, backend.count("/api/account/info"));
     }
 
-    /** Job 4: the splash ad shows in the splash container, is reported, closes into home; leaving preloads the next one. */
+    /** The splash ad shows in the splash container, is reported, closes into home; leaving preloads the next one. */
     @Test
     public void splashAdShowsClosesIntoHomeAndTheNextIsPreloaded() {
         ActivityController<SpaAct> controller = start();
@@ -145,7 +145,7 @@ public class SpaActTest {
         TestApp.waitFor(() -> SplashAdManager.getInstance().splashAd != null && backend.count("/api/report/request") == 2);
     }
 
-    /** Job 4: without a splash advert the app enters at once; A/B value 1 (FeedBackActivity's code word) opens the movie home. */
+    /** Without a splash advert the app enters at once; A/B value 1 (FeedBackActivity's code word) opens the movie home. */
     @Test
     public void withoutASplashAdvertTheAppEntersAtOnce() {
         backend.configEntries.put("spaces", new JsonArray());
@@ -157,7 +157,7 @@ public class SpaActTest {
         assertEquals(0, backend.count("/api/report/request"));
     }
 
-    /** Job 5: with the backend down SpaAct shows retry and the toast; retry with the backend back enters the app. */
+    /** With the backend down SpaAct shows retry and the toast; retry with the backend back enters the app. */
     @Test
     public void networkFailureShowsRetryAndRetryEntersTheApp() {
         backend.setDown(true);
@@ -171,7 +171,7 @@ public class SpaActTest {
         assertEquals("com.brimelor.video.act.MainAct", next(act).getComponent().getClassName());
     }
 
-    /** Job 6: a crash file left by an earlier run is uploaded as multipart and then deleted. */
+    /** A crash file left by an earlier run is uploaded as multipart and then deleted. */
     @Test
     public void crashFileIsUploadedAndDeleted() throws Exception {
         File crash = CrashFileManager.getInstance(RuntimeEnvironment.getApplication()).getCrashFile();
@@ -181,7 +181,7 @@ public class SpaActTest {
         assertTrue(backend.lastBody("/api/error/client").contains("\"filename\":\"crash.log\""));
     }
 
-    /** Job 7: on a second launch there is no dialog and the chain starts at once. */
+    /** On a second launch there is no dialog and the chain starts at once. */
     @Test
     public void secondLaunchStartsTheChainWithoutDialog() {
         SpaAct act = launch();

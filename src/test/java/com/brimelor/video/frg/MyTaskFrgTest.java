@@ -48,7 +48,7 @@ import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import backend.Backend;
 
-/** The welfare tab as MainAct hosts it, against the backend stand-in: one test per job of issue 7. */
+/** The welfare tab as MainAct hosts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskFrgTest {
     private Backend backend;

@@ -28,8 +28,6 @@ import movie.detail.listeners.MvDetailReviewsListener;
  */
 public class MvDetailAct extends MvBaseActivity implements MvDetailLeader {
 
-    public static final int NONE = 0;
-
     public PreMvDetail presenter;
 
     public BeanLItem item;

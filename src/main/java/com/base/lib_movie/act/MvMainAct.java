@@ -40,10 +40,6 @@ public class MvMainAct extends MvBaseActivity implements MvCatLeader {
 
     public List<String> tabTitles = new ArrayList<>();
 
-    public MvMainAct() {
-        new ArrayList<>();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_mv_ath;

@@ -10,8 +10,6 @@ import app.util.ViewUtils;
 import app.handler.AboutUsBackClick;
 
 public class AboutUsActivity extends BaseActivity {
-  public static final int DEFAULT_MODE = 0;
-  
   @Override
   public void initViews() {
     ViewUtils.setOnClick(findViewById(R.id.back_btn), new AboutUsBackClick(this));

@@ -53,8 +53,6 @@ public class FeedBackActivity extends BaseActivity implements StateView {
   
   public List<MediaItem> selectedImages = new ArrayList<MediaItem>();
   
-  public static final int DEFAULT_INDEX = 0;
-  
   @Override
   public void initViews() {
     this.presenter = new DefaultMsgPresenter(getWorkerManager(), this);

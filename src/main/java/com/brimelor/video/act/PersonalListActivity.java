@@ -19,8 +19,6 @@ import app.util.ViewUtils;
  */
 public class PersonalListActivity extends BaseActivity  {
 
-    public static final int TAG_CONST = 0;
-
     @Override
     public int getLayoutId() {
         return R.layout.act_list;

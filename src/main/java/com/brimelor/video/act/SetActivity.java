@@ -27,7 +27,6 @@ import ads.config.LinkConfig;
  * clears the local login and sends the user back through ToSpaRunnable.
  */
 public class SetActivity extends BaseActivity implements FeedbackView {
-    public static final int DEFAULT_VALUE = 0;
     public CancelAccountPresenter presenter;
     public SwitchCompat soundSwitch;
 

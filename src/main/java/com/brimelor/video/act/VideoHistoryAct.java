@@ -29,7 +29,6 @@ import java.util.Map;
  * Paged watch-history list; page starts at 1.
  */
 public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.HistoryListener {
-    public static final int DEFAULT_VALUE = 0;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public DramaHistoryLoader historyPresenter;

@@ -57,7 +57,6 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
         return false;
     }
 
-    public static final int ZERO = 0;
     public DramaLoader presenter;
 
     /**

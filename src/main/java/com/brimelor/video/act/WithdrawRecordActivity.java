@@ -34,7 +34,6 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
     public ImageView emptyImage;
     public RecyclerView recyclerView;
     public WithdrawRecordAdapter adapter;
-    public static final int ZERO = 0;
     /**
      * Page of the last request. At 1 the next result is treated as the first page; higher values
      * are treated as appended pages.

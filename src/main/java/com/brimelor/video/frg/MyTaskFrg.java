@@ -98,7 +98,6 @@ import retrofit2.Call;
  * into it.
  */
 public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, MessageView, WithdrawListView, LoginView {
-    public static final int DEFAULT_FLAG = 0;
     public final String TAG = MyTaskFrg.class.getSimpleName();
     public View rootView;
     public TaskAdapter taskAdapter;

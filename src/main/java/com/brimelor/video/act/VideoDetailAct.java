@@ -75,13 +75,13 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
         dramaId = getIntent().getLongExtra("v_id", 0);
         dramaIndex = getIntent().getIntExtra("v_index", 0);
         fromType = getIntent().getIntExtra("v_fromType", 0);
-        DJXWidgetDramaDetailParams.DJXDramaEnterFrom drash;
+        DJXWidgetDramaDetailParams.DJXDramaEnterFrom enterFrom;
         if (fromType == 0) {
-            drash = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.SKIT_MIXED;
+            enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.SKIT_MIXED;
         } else if (fromType == 2) {
-            drash = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HISTORY;
+            enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HISTORY;
         } else {
-            drash = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME_RECENTLY_WATCHED;
+            enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME_RECENTLY_WATCHED;
         }
         BeanVideoConfig config = AccountStore.getInstance().getConfig().getConfigs();
         // Specific unlock mode. The free-episode count comes from config, and DramaUnlockListener
@@ -99,7 +99,7 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
                 detailConfig)
                 .currentDuration(0)
                 .fromGid(String.valueOf(dramaId))
-                .from(drash);
+                .from(enterFrom);
         dramaWidget = DJXSdk.factory().createDramaDetail(params);
         detailFragment = dramaWidget.getFragment();
         // commitAllowingStateLoss keeps the commit from throwing if state has already been saved.

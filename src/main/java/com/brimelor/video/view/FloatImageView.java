@@ -21,8 +21,8 @@ public class FloatImageView extends androidx.appcompat.widget.AppCompatImageView
 
         //获取自定义属性集合
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FloatImageView);
-        attachable = array.getBoolean(0, true);
-        draggable = array.getBoolean(1, true);
+        attachable = array.getBoolean(R.styleable.FloatImageView_customIsAttach, true);
+        draggable = array.getBoolean(R.styleable.FloatImageView_customIsDrag, true);
         //释放资源
         array.recycle();
 

@@ -211,17 +211,17 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	public TextWatcher phoneWatcher = new TextWatcher(){
 
 		@Override
-		public void beforeTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		public void beforeTextChanged(CharSequence s, int start, int count, int after){}
 		@Override
-		public void onTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		public void onTextChanged(CharSequence s, int start, int before, int count){}
 
 		@Override
-		public void afterTextChanged(Editable someEditable){
+		public void afterTextChanged(Editable s){
 			// While customText is set, phone edits change neither button.
 			if(codeCountdown.customText){return;}
 			// An 11-character phone enables the code button; login also needs the 4-digit code,
 			// as in codeWatcher.
-			if (someEditable.length() == 11) {
+			if (s.length() == 11) {
 				codeCountdown.setEnabled(true);
 				if (codeEdit.getText().length() != 4) {
 					loginButton.setEnabled(false);
@@ -238,14 +238,14 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	public TextWatcher codeWatcher = new TextWatcher(){
 
 		@Override
-		public void beforeTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		public void beforeTextChanged(CharSequence s, int start, int count, int after){}
 		@Override
-		public void onTextChanged(CharSequence someCharSequence, int n0, int n1, int n2){}
+		public void onTextChanged(CharSequence s, int start, int before, int count){}
 
 		@Override
-		public void afterTextChanged(Editable someEditable){
+		public void afterTextChanged(Editable s){
 			// Login enables once the code has its 4 digits and the phone has 11 characters.
-			if (someEditable.length() == 4 && phoneEdit.getText().length() == 11) {
+			if (s.length() == 4 && phoneEdit.getText().length() == 11) {
 				loginButton.setEnabled(true);
 			} else {
 				loginButton.setEnabled(false);

@@ -116,9 +116,9 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Opens the detail page for the tapped row.
-                VideoDetailAct.startDetail(VideoSearchAct.this, adapter.getData().get(i), 2);
+                VideoDetailAct.startDetail(VideoSearchAct.this, adapter.getData().get(position), 2);
             }
         });
         ViewUtils.setOnClick(findViewById(R.id.search_clear), new VideoSearchClearClick(this));
@@ -152,7 +152,7 @@ public class VideoSearchAct extends BaseActivity implements DramaLoader.DramaLis
     }
 
     @Override
-    public void onDramaError(int i, String s) {
+    public void onDramaError(int code, String msg) {
         // Only a first-page failure shows the error image and stops the spinner. A failed later
         // page leaves the loaded rows in place and is asked for again by the next load-more.
         if (pageNo == 1) {

@@ -156,7 +156,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     }
 
     @Override
-    public void setCoinCount(int i) {
+    public void setCoinCount(int count) {
         // Stops the spinner started by pull-to-refresh or onCreateView, then redraws from the
         // withdrawal info already held in the config.
         refreshLayout.setRefreshing(false);

@@ -104,22 +104,22 @@ public class VideoFrg extends Fragment implements CategoryHost.CategoryView {
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 Iterator<DramaCategory> iterator = cateAdapter.getData().iterator();
                 while (iterator.hasNext()) {
                     iterator.next().selected = false;
                 }
-                cateAdapter.getData().get(i).selected = true;
+                cateAdapter.getData().get(position).selected = true;
                 cateAdapter.notifyDataSetChanged();
-                recyclerView.scrollToPosition(i);
+                recyclerView.scrollToPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

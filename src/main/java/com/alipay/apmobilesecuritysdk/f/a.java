@@ -28,11 +28,10 @@ public class a {
                     return null;
                 }
                 try {
-                    // Mode 0 is Context.MODE_PRIVATE. A missing key gives the default and then
-                    // falls into the empty check.
-                    String string = context.getSharedPreferences(prefName, 0).getString(key, "");
-                    if (!CommonUtils.isEmpty(string)) {
-                        return CipherUtils.decrypt(CipherUtils.getKey(), string);
+                    // A missing key gives the default and then falls into the empty check.
+                    String stored = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "");
+                    if (!CommonUtils.isEmpty(stored)) {
+                        return CipherUtils.decrypt(CipherUtils.getKey(), stored);
                     }
                 } catch (Throwable ignored) {
                 }
@@ -52,18 +51,18 @@ public class a {
                 if (!CommonUtils.isEmpty(key)) {
                     try {
                         String stored = CommonUtils.readConfig(name);
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject config = new JSONObject();
                         if (CommonUtils.isNotEmpty(stored)) {
                             try {
                                 // Content that cannot be parsed is replaced by an empty object
                                 // instead of ending the call.
-                                jSONObject = new JSONObject(stored);
+                                config = new JSONObject(stored);
                             } catch (Exception ignored) {
-                                jSONObject = new JSONObject();
+                                config = new JSONObject();
                             }
                         }
-                        jSONObject.put(key, CipherUtils.encrypt(CipherUtils.getKey(), value));
-                        String json = jSONObject.toString();
+                        config.put(key, CipherUtils.encrypt(CipherUtils.getKey(), value));
+                        String json = config.toString();
                         try {
                             // Clears any JVM system property with the same name. A failure here
                             // does not stop the file step below.
@@ -123,8 +122,8 @@ public class a {
                         }
                         // JSONObject.getString throws for a missing key; the catch turns that into
                         // null.
-                        String string = new JSONObject(stored).getString(key);
-                        return CommonUtils.isEmpty(string) ? null : CipherUtils.decrypt(CipherUtils.getKey(), string);
+                        String encrypted = new JSONObject(stored).getString(key);
+                        return CommonUtils.isEmpty(encrypted) ? null : CipherUtils.decrypt(CipherUtils.getKey(), encrypted);
                     } catch (Throwable ignored) {
                     }
                 }

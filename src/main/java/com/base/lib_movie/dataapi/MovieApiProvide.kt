@@ -73,7 +73,7 @@ object  MovieApiProvide {
                         + System.getProperty("http.agent") + "\n" + Settings.System.getString(
                     AppContext.instance.applicationContext.contentResolver,
                     Settings.Secure.ANDROID_ID
-                ) + "\n" + getVersionCode(AppContext.instance.applicationContext) + "\n" + AppContext.instance.applicationContext.packageName
+                ) + "\n" + getVersionName(AppContext.instance.applicationContext) + "\n" + AppContext.instance.applicationContext.packageName
             )
             // If building or encoding the JSON throws, the request is still sent, with SIGN left
             // at its initial value.
@@ -87,7 +87,7 @@ object  MovieApiProvide {
                         AppContext.instance.applicationContext.contentResolver, Settings.Secure.ANDROID_ID
                     )
                 )
-                jsonObject.put("VERSION", getVersionCode(AppContext.instance.applicationContext))
+                jsonObject.put("VERSION", getVersionName(AppContext.instance.applicationContext))
                 jsonObject.put("PACKAGE", AppContext.instance.applicationContext.packageName)
                 jsonObject.put("LINK", LinkConfig.link())
                 sign = jsonObject.toString()
@@ -247,22 +247,21 @@ object  MovieApiProvide {
     }
 
     /**
-     * This returns versionName, not the numeric version code. It returns "0" if the own package
-     * cannot be looked up.
+     * Returns "0" if the own package cannot be looked up.
      */
-    private fun getVersionCode(mContext: Context): String? {
-        var versionCode: String?
+    private fun getVersionName(mContext: Context): String? {
+        var versionName: String?
         val pm: PackageManager = mContext.packageManager
         //getPackageName()是你当前类的包名，代表是获取哪个包的版本信息
         val packageName = mContext.packageName
         val flags = 0
         try {
             val packageInfo: PackageInfo = pm.getPackageInfo(packageName, flags)
-            versionCode = packageInfo.versionName
+            versionName = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
-            versionCode = "0"
+            versionName = "0"
         }
-        return versionCode
+        return versionName
     }
 }

@@ -16,21 +16,21 @@ import retrofit2.Call;
  */
 public class PreMvCatList extends NetPresenter<MvCatLeader> {
     private MvCatLeader mvCatLeader;
-    private final NetModel<BeanCatList> mAppConfigModel;
+    private final NetModel<BeanCatList> catModel;
 
     public PreMvCatList(WorkerManager mWorkerManager, MvCatLeader leader) {
         super(mWorkerManager, leader);
         this.mvCatLeader = leader;
         // The model is bound to this presenter, so results come back through success or
         // onRequestError below.
-        mAppConfigModel = new NetModel<>(getWorkerManager(), this);
+        catModel = new NetModel<>(getWorkerManager(), this);
     }
 
     public void getCat() {
-        MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
-        Call<ResData<BeanCatList>> catListCall = loginApi.getCategory();
+        MovieApi movieApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
+        Call<ResData<BeanCatList>> catListCall = movieApi.getCategory();
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        LogBuilder.request(catModel, catListCall);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PreMvCatList extends NetPresenter<MvCatLeader> {
     public void success(MvCatLeader mvCatLeader, ResData resData, NetEvent netEvent) {
         // Reads from the model, not from resData. The parameter shadows the field of the same
         // name.
-        mvCatLeader.listSuccess(mAppConfigModel.getResponseData().getData().getList());
+        mvCatLeader.listSuccess(catModel.getResponseData().getData().getList());
     }
 
 }

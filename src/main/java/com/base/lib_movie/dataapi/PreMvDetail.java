@@ -17,12 +17,12 @@ import retrofit2.Call;
  */
 public class PreMvDetail extends NetPresenter<MvDetailLeader> {
     private MvDetailLeader mvDetailLeader;
-    private final NetModel<BeanInfoDetail> mAppConfigModel;
+    private final NetModel<BeanInfoDetail> detailModel;
 
     public PreMvDetail(WorkerManager mWorkerManager, MvDetailLeader leader) {
         super(mWorkerManager, leader);
         this.mvDetailLeader = leader;
-        mAppConfigModel = new NetModel<>(getWorkerManager(), this);
+        detailModel = new NetModel<>(getWorkerManager(), this);
     }
 
     /**
@@ -31,10 +31,10 @@ public class PreMvDetail extends NetPresenter<MvDetailLeader> {
     public void getDetail(int movieId) {
         ReqMovie reqMovie = new ReqMovie();
         reqMovie.setId(movieId);
-        MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
-        Call<ResData<BeanInfoDetail>> catListCall = loginApi.getDetail(reqMovie);
+        MovieApi movieApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
+        Call<ResData<BeanInfoDetail>> detailCall = movieApi.getDetail(reqMovie);
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        LogBuilder.request(detailModel, detailCall);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PreMvDetail extends NetPresenter<MvDetailLeader> {
     @Override
     public void success(MvDetailLeader mvDetailLeader, ResData resData, NetEvent netEvent) {
         // Only the info record is passed on. A response without info gives the leader null.
-        mvDetailLeader.detailSuccess(mAppConfigModel.getResponseData().getData().getInfo());
+        mvDetailLeader.detailSuccess(detailModel.getResponseData().getData().getInfo());
     }
 
 }

@@ -17,12 +17,12 @@ import retrofit2.Call;
  */
 public class PreMvList extends NetPresenter<MvListLeader> {
     private MvListLeader mvListLeader;
-    private final NetModel<BeanMList> mAppConfigModel;
+    private final NetModel<BeanMList> listModel;
 
     public PreMvList(WorkerManager mWorkerManager, MvListLeader leader) {
         super(mWorkerManager, leader);
         this.mvListLeader = leader;
-        mAppConfigModel = new NetModel<>(getWorkerManager(), this);
+        listModel = new NetModel<>(getWorkerManager(), this);
     }
 
     /**
@@ -32,10 +32,10 @@ public class PreMvList extends NetPresenter<MvListLeader> {
         ReqMovie reqMovie = new ReqMovie();
         reqMovie.setcId(catId);
         reqMovie.setPage(page);
-        MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
-        Call<ResData<BeanMList>> catListCall = loginApi.getMovieList(reqMovie);
+        MovieApi movieApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
+        Call<ResData<BeanMList>> listCall = movieApi.getMovieList(reqMovie);
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        LogBuilder.request(listModel, listCall);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PreMvList extends NetPresenter<MvListLeader> {
     @Override
     public void success(MvListLeader mvListLeader, ResData resData, NetEvent netEvent) {
         // Passes the list as it was parsed, so it can be null or empty.
-        mvListLeader.listSuccess(mAppConfigModel.getResponseData().getData().getList());
+        mvListLeader.listSuccess(listModel.getResponseData().getData().getList());
     }
 
 }

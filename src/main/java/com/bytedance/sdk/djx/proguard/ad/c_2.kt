@@ -14,19 +14,19 @@ class c_2 {
     /**
      * This is never assigned, so every event below that passes it passes null.
      */
-    private val b: Map<String, Any>? = null
+    private val commonParams: Map<String, Any>? = null
     /**
      * Returns an empty string when InnerManager has no context yet, so package_name is always
      * present.
      */
-    private fun b(): String {
+    private fun packageName(): String {
         val context: Context? = InnerManager.getContext()
         return context?.getApplicationContext()?.getPackageName() ?: ""
     }
 
     fun a() {
-        com.bytedance.sdk.djx.proguard.ad.a.a(null, "sdk_init_begin", b)
-            .a("package_name", b())
+        com.bytedance.sdk.djx.proguard.ad.a.a(null, "sdk_init_begin", commonParams)
+            .a("package_name", packageName())
             .a("is_request_token", if (com.bytedance.sdk.djx.proguard.bh.c_2.a().h()) 1 else 0)
             .a("is_plugin", if (Utils.IS_P) 1 else 0)
             .a("verifier_disabled", if (VerifierSp.isVerifierDisabled()) "1" else "0")
@@ -54,9 +54,9 @@ class c_2 {
         )
             .a("success", if (isSuccess) "1" else "0")
             .a("duration", duration)
-            .a("error_code", a(message))
+            .a("error_code", errorCode(message))
             .a("error_msg", message)
-            .a("package_name", b())
+            .a("package_name", packageName())
             .a("is_activate", isActivate)
             .a("is_request_token", isRequestToken)
             .a("is_plugin", if (Utils.IS_P) 1 else 0)
@@ -80,7 +80,7 @@ class c_2 {
         val builder = com.bytedance.sdk.djx.proguard.ad.a.a(
             null,
             eventName,
-            b
+            commonParams
         )
             .a("page_scene", pageScene)
         if (enterFrom != null) {
@@ -103,13 +103,13 @@ class c_2 {
         com.bytedance.sdk.djx.proguard.ad.a.a(
             null,
             "t_unlock_begin",
-            b
+            commonParams
         )
             .a("skit_id", skitId.toString())
-            .a("unlock_method", a(unlockMethod))
+            .a("unlock_method", unlockMethodLabel(unlockMethod))
             .apply {
                 if (unlockVideoModel != null) {
-                    a("ad_type", this@c_2.a(unlockVideoModel))
+                    a("ad_type", adTypeLabel(unlockVideoModel))
                 }
             }
             .a()
@@ -127,13 +127,13 @@ class c_2 {
         com.bytedance.sdk.djx.proguard.ad.a.a(
             null,
             "t_unlock_end",
-            b
+            commonParams
         )
             .a("success", if (isSuccess) 1 else 0)
             .a("skit_id", skitId.toString())
             .a("duration", duration.toString())
-            .a("unlock_method", a(unlockMethod))
-            .apply { if (unlockVideoModel != null) a("ad_type", this@c_2.a(unlockVideoModel)) }
+            .a("unlock_method", unlockMethodLabel(unlockMethod))
+            .apply { if (unlockVideoModel != null) a("ad_type", adTypeLabel(unlockVideoModel)) }
             .apply { if (count != null) a("count", count.toString()) }
             .apply { if (minute != null) a("minutes", minute.toString()) }
             .a()
@@ -154,7 +154,7 @@ class c_2 {
      *
      * @return error code
      */
-    private fun a(message: String): Int {
+    private fun errorCode(message: String): Int {
         if ("sdk启动成功" == message) {
             return 0
         } else if ("sdk未初始化，请先初始化sdk之后再启动sdk" == message) {
@@ -179,7 +179,7 @@ class c_2 {
      * An exhaustive when over the enum, so adding a new unlock method will not compile until it is
      * mapped here.
      */
-    private fun a(method: DJXDramaUnlockMethod): String {
+    private fun unlockMethodLabel(method: DJXDramaUnlockMethod): String {
         return when (method) {
             DJXDramaUnlockMethod.METHOD_AD -> "ad"
             DJXDramaUnlockMethod.METHOD_PAY_SKIT -> "pay_skit"
@@ -190,7 +190,7 @@ class c_2 {
     /**
      * Also exhaustive, so a new ad mode needs its own label here.
      */
-    private fun a(unlockVideoModel: DJXDramaUnlockAdMode): String {
+    private fun adTypeLabel(unlockVideoModel: DJXDramaUnlockAdMode): String {
         return when (unlockVideoModel) {
             DJXDramaUnlockAdMode.MODE_COMMON -> "sdk"
             DJXDramaUnlockAdMode.MODE_SPECIFIC -> "custom"

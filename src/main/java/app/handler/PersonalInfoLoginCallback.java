@@ -15,6 +15,6 @@ public final class PersonalInfoLoginCallback implements DialogUtils.ConfirmCallb
     public final void onConfirm() {
         // The loading dialog goes up before logout so it covers the request.
         activity.showLoading("");
-        activity.personalPresenter.cancelAccount();
+        activity.cancelAccountPresenter.cancelAccount();
     }
 }

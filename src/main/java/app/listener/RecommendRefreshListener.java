@@ -13,7 +13,7 @@ public class RecommendRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     public void onRefresh() {
         // Reset to page 1 before both loads, so later load-more calls continue from page 2.
         this.frag.page = 1;
-        this.frag.feedPresenter.loadHistory(frag.page);
+        this.frag.historyLoader.loadHistory(frag.page);
         this.frag.dramaPresenter.loadRecommended(frag.page);
     }
 }

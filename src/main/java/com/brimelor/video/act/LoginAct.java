@@ -54,7 +54,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 	public EditText codeEdit;
 	public Button loginButton;
 	public CheckBox agreeCheckBox;
-	public AccountPresenter wxPresenter;
+	public AccountPresenter accountPresenter;
 	public BindPhonePresenter phonePresenter;
 	public SmsCodePresenter codePresenter;
 
@@ -63,7 +63,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		// wxListener, phoneWatcher and codeWatcher are field initializers, so they are already set
 		// when initViews registers and attaches them.
 		EventBus.getInstance().register(wxListener);
-		wxPresenter = new AccountPresenter(getWorkerManager(), this);
+		accountPresenter = new AccountPresenter(getWorkerManager(), this);
 		phonePresenter = new BindPhonePresenter(getWorkerManager(), this);
 		codePresenter = new SmsCodePresenter(getWorkerManager(), this);
 		codeCountdown = findViewById(R.id.btn_get_code);
@@ -134,13 +134,13 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 
 	/**
 	 * The argument is ignored: each call toasts a successful bind, ends loading and asks
-	 * wxPresenter to refresh the account.
+	 * accountPresenter to refresh the account.
 	 */
 	@Override
 	public void setSubmitEnabled(boolean b){
 		ToastUtils.makeLongToast("绑定成功");
 		dismissLoading();
-		wxPresenter.loadAccountInfo();
+		accountPresenter.loadAccountInfo();
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class PersonalInfoActivity extends BaseActivity implements FeedbackView {
     public ImageView avatarBlur;
     public TextView nicknameText;
     public TextView accountIdText;
-    public CancelAccountPresenter personalPresenter;
+    public CancelAccountPresenter cancelAccountPresenter;
 
 
     @Override
@@ -49,7 +49,7 @@ public class PersonalInfoActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void initViews() {
-        personalPresenter = new CancelAccountPresenter(getWorkerManager(), this);
+        cancelAccountPresenter = new CancelAccountPresenter(getWorkerManager(), this);
         avatarImage = findViewById(R.id.iv_avatar);
         avatarBlur = findViewById(R.id.avatar_blur);
         nicknameText = findViewById(R.id.tv_user_name);

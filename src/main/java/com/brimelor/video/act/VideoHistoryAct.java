@@ -60,9 +60,9 @@ public class VideoHistoryAct extends BaseActivity implements DramaHistoryLoader.
         LinearLayout adContainer = this.findViewById(R.id.history_banner);
         BannerAdManager bannerManager = BannerAdManager.getInstance();
         // The banner is requested only when the config yields an advert, at 320 by 50.
-        BeanAdvert uuidAdvert = AccountStore.getInstance().getConfig().getSpaceBySid(1008).getUnionByUid(1002).getAdBytype(4);
-        if (uuidAdvert != null) {
-            bannerManager.loadBannerAd(this, uuidAdvert, 1008, adContainer, 320.0f, 50.0f);
+        BeanAdvert banner = AccountStore.getInstance().getConfig().getSpaceBySid(1008).getUnionByUid(1002).getAdBytype(4);
+        if (banner != null) {
+            bannerManager.loadBannerAd(this, banner, 1008, adContainer, 320.0f, 50.0f);
         }
         historyPresenter = new DramaHistoryLoader(this);
         refreshLayout = findViewById(R.id.refresh);

@@ -45,7 +45,7 @@ import java.util.Map;
  */
 public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaListener, DramaHistoryLoader.HistoryListener {
     public View rootView;
-    public DramaHistoryLoader feedPresenter;
+    public DramaHistoryLoader historyLoader;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public View headerView;
@@ -61,7 +61,7 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frag_recommend_drama, null, false);
-        feedPresenter = new DramaHistoryLoader(this);
+        historyLoader = new DramaHistoryLoader(this);
         dramaPresenter = new DramaLoader(this);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_recommend, null, false);
 
@@ -77,9 +77,9 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         ViewUtils.setOnClick(headerView.findViewById(R.id.history_btn), new RecommendHistoryClickListener(this));
         headAdapter = new VideoHeadAdapter(new ArrayList<>(), new VideoHeadTabListener(this));
         RecyclerView headRecycler = headerView.findViewById(R.id.tab_list);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        headRecycler.setLayoutManager(manager2);
+        LinearLayoutManager headManager = new LinearLayoutManager(getContext());
+        headManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        headRecycler.setLayoutManager(headManager);
         headRecycler.setAdapter(headAdapter);
         // The header is attached before the first load, so results render below it.
         videoAdapter.addHeaderView(headerView);
@@ -116,7 +116,7 @@ public class RecommendVideoFrg extends Fragment implements DramaLoader.DramaList
         super.onResume();
         // The first history page is reloaded on every resume so the tab row reflects recent
         // viewing.
-        feedPresenter.loadHistory(1);
+        historyLoader.loadHistory(1);
     }
 
     @Override

@@ -41,14 +41,14 @@ object  MovieApiProvide {
     // 请求体加密
     @JvmStatic
     fun <T> netapi(clazz: Class<T>, baseUrl: String): T {
-        // The same setup serves both variants; isEntry only decides whether the JSON request body
+        // The same setup serves both variants; only encryptBody decides whether the JSON request body
         // is encrypted before sending.
         return retrofit(baseUrl, true)!!.create(clazz)
     }
 
     // 请求体不加密
     @JvmStatic
-    fun <T> netapiNoEntry(clazz: Class<T>, baseUrl: String): T {
+    fun <T> netapiUnencrypted(clazz: Class<T>, baseUrl: String): T {
         return retrofit(baseUrl, false)!!.create(clazz)
     }
 
@@ -119,7 +119,7 @@ object  MovieApiProvide {
     }
 
     @JvmStatic
-    fun okClient(isEntry: Boolean): OkHttpClient {
+    fun okClient(encryptBody: Boolean): OkHttpClient {
         val tokenHeaderInterceptor = TokenHeaderInterceptor()
         // Application interceptors run in the order added: retry, then logging, then encryption.
         // The logger therefore prints the plaintext body. The network interceptor runs last and
@@ -129,7 +129,7 @@ object  MovieApiProvide {
             .addNetworkInterceptor(tokenHeaderInterceptor)
             .addInterceptor(RetryInterceptor(3))
             .addInterceptor(logInterceptor())
-            .addInterceptor(encryptBodyInterceptor(isEntry))
+            .addInterceptor(encryptBodyInterceptor(encryptBody))
             .connectTimeout(ApiConstant.connectTimeout, TimeUnit.SECONDS)
             .readTimeout(ApiConstant.readTimeout, TimeUnit.SECONDS)
             .writeTimeout(ApiConstant.writeTimeout, TimeUnit.SECONDS)
@@ -152,9 +152,9 @@ object  MovieApiProvide {
             .build()
     }
 
-    private fun retrofit(baseUrl: String, isEntry: Boolean): Retrofit? {
+    private fun retrofit(baseUrl: String, encryptBody: Boolean): Retrofit? {
         val builder: Retrofit.Builder = Retrofit.Builder()
-        builder.client(okClient(isEntry))
+        builder.client(okClient(encryptBody))
         builder.baseUrl(ApiConstant.backend(baseUrl))
         // Retrofit asks converter factories in the order added: the scalars factory takes String and
         // primitive bodies, Des3ConverterFactory everything else.
@@ -190,7 +190,7 @@ object  MovieApiProvide {
         return loggingInterceptor
     }
 
-    private fun encryptBodyInterceptor(isEntry: Boolean): Interceptor {
+    private fun encryptBodyInterceptor(encryptBody: Boolean): Interceptor {
         return object : Interceptor {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
@@ -200,7 +200,7 @@ object  MovieApiProvide {
                 // request instead of failing the call.
                 try {
                     request = originalRequest
-                    if (isEntry) {
+                    if (encryptBody) {
                         request = encrypt(originalRequest)
                     }
                 } catch (e: Exception) {

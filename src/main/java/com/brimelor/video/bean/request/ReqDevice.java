@@ -1,5 +1,6 @@
 package com.brimelor.video.bean.request;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import ads.base.app.AppContext;
@@ -31,7 +32,7 @@ public class ReqDevice {
             if (deviceIds.macAddress != null) {
                 mac = deviceIds.macAddress;
             } else {
-                WifiManager wifiManager = (WifiManager) AppContext.instance.getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) AppContext.instance.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null) {
                     mac = wifiManager.getConnectionInfo().getMacAddress();
                     deviceIds.macAddress = mac;

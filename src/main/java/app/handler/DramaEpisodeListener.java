@@ -35,8 +35,6 @@ public class DramaEpisodeListener extends IDJXDramaListener {
     @Override
     public View createCustomView(ViewGroup group, @Nullable Map<String, Object> map) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        // 0 is View.VISIBLE.
-        int visible = 0;
         View view = inflater.inflate(R.layout.layout_bytedance_custom_view, group, false);
         // The map must carry title plus Integer index, total and status. A missing Integer key
         // unboxes null and throws.
@@ -58,8 +56,8 @@ public class DramaEpisodeListener extends IDJXDramaListener {
         // rewardPending true shows the liked icon and hides both task panels. False shows the
         // panels again.
         imageView.setImageResource(this.activity.rewardPending ? R.mipmap.dpd_ic_player_like_success : R.mipmap.dpd_ic_player_like_normal);
-        view.findViewById(R.id.task_lock).setVisibility(this.activity.rewardPending ? View.GONE : visible);
-        view.findViewById(R.id.task_ad).setVisibility(this.activity.rewardPending ? View.GONE : visible);
+        view.findViewById(R.id.task_lock).setVisibility(this.activity.rewardPending ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.task_ad).setVisibility(this.activity.rewardPending ? View.GONE : View.VISIBLE);
         ViewUtils.setOnClick(imageView, new ExpandToggleClickListener(this, imageView, view));
         return view;
     }

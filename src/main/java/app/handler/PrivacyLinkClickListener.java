@@ -31,7 +31,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
         // and the click is ignored.
         if (!TextUtils.isEmpty(privacyUrl)) {
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl)));
             } catch (ActivityNotFoundException e) {
             }
         }

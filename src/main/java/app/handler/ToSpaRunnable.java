@@ -21,8 +21,7 @@ public final class ToSpaRunnable implements Runnable {
         SetActivity activity = this.activity;
         activity.dismissLoading();
         Intent intent = new Intent(activity, SpaAct.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import app.dialog.DialogUtils;
 import app.dialog.SoundPlayer;
 import app.util.ViewUtils;
 
+import com.brimelor.video.R;
 import com.brimelor.video.act.MainAct;
 import com.brimelor.video.bean.response.BeanWithdraw;
 
@@ -37,20 +37,20 @@ public final class WithdrawRewardClick implements View.OnClickListener {
         BeanWithdraw withdraw = this.withdraw;
         TextView moneyText;
         View targetView;
-        // 0 is View.VISIBLE. While that view shows, the main balance text and icon are the
+        // While that view shows, the main balance text and icon are the
         // targets, otherwise the floating ones.
-        if (activity.findViewById(2131231297).getVisibility() == 0) {
+        if (activity.findViewById(R.id.top_balance_layout).getVisibility() == View.VISIBLE) {
             moneyText = activity.balanceText;
-            targetView = (ImageView) activity.findViewById(2131231177);
+            targetView = activity.findViewById(R.id.iv_balance_coin);
         } else {
             moneyText = activity.rewardText;
             targetView = activity.rewardIcon;
         }
-        SoundPlayer.getInstance().playOneShot(2131558400);
-        // The direct path runs only when that view is hidden and there is no floating text. 8 is
-        // View.GONE and hides the coin container.
-        if (activity.findViewById(2131231297).getVisibility() != 0 && activity.rewardText == null) {
-            activity.findViewById(2131231299).setVisibility(8);
+        SoundPlayer.getInstance().playOneShot(R.raw.bubble_rise);
+        // The direct path runs only when that view is hidden and there is no floating text; it
+        // hides the coin container.
+        if (activity.findViewById(R.id.top_balance_layout).getVisibility() != View.VISIBLE && activity.rewardText == null) {
+            activity.findViewById(R.id.reward_layout).setVisibility(View.GONE);
             if (activity.balanceText != null) {
                 // The "0.00" pattern always gives two decimals, e.g. 1.5 becomes "1.50", followed
                 // by the suffix that the other branch strips before parsing.
@@ -64,12 +64,12 @@ public final class WithdrawRewardClick implements View.OnClickListener {
             // Amount added per animation step, the difference is split into 10 steps
             float step = (AccountStore.getInstance().getConfig().getWithdrawInfo().getCurrMoney()
                     - new DecimalFormat("0.00").parse(moneyText.getText().toString().replace("\u5143", ""), new ParsePosition(0)).floatValue()) / 10.0F;
-            RelativeLayout container = (RelativeLayout) activity.findViewById(2131231299);
-            View startView = activity.findViewById(2131230822);
+            RelativeLayout container = activity.findViewById(R.id.reward_layout);
+            View startView = activity.findViewById(R.id.reward_coin);
             // Each coin adds step, e.g. 1.00 shown and 2.00 in config gives 0.10 per coin. The
             // displayed text is parsed with the same pattern once the suffix is removed.
             MainActTextUpdater listener = new MainActTextUpdater(activity, moneyText, step);
-            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131492884);
+            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_gold_coin);
             // Every flying coin is drawn 100 by 100 pixels.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
             int[] containerLocation = new int[2];

@@ -16,6 +16,6 @@ public final class MyTaskAnimRunnable implements Runnable {
         // The animation is loaded from frag.getContext(), so the fragment must still be attached
         // when this runs.
         final Animation reboundAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_rebound);
-        frag.headerView.findViewById(2131230804).startAnimation(reboundAnim);
+        frag.headerView.findViewById(R.id.balance_box).startAnimation(reboundAnim);
     }
 }

@@ -18,6 +18,6 @@ public final class MyTaskBounceRunnable implements Runnable {
         // The fragment must still be attached for getContext(), and headerView must already be
         // inflated.
         final Animation flashAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_flash);
-        frag.headerView.findViewById(2131231927).startAnimation(flashAnim);
+        frag.headerView.findViewById(R.id.withdraw_tip_dot).startAnimation(flashAnim);
     }
 }

@@ -2,8 +2,10 @@ package app.listener;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -139,11 +141,10 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.OnItemClickList
             View v = LayoutInflater.from(activity).inflate(R.layout.dialog_withdraw, null, false);
             AlertDialog dialog = new AlertDialog.Builder(activity, R.style.style_dialog)
                     .setView(v).setCancelable(true).show();
-            // The window exists only after show(). -1 and -2 are MATCH_PARENT width and
-            // WRAP_CONTENT height, and gravity 17 is Gravity.CENTER.
-            dialog.getWindow().setLayout(-1, -2);
+            // The window exists only after show().
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Window w = dialog.getWindow();
-            w.setGravity(17);
+            w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(R.style.dialog_animation_scale);
             w.setDimAmount(0.9f);
             ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogCloseListener(dialog));

@@ -49,7 +49,7 @@ public class DramaEpisodeListener extends IDJXDramaListener {
         titleView.setText(title);
         ((TextView) view.findViewById(R.id.title_detail)).setText(playMessage);
         ((TextView) view.findViewById(R.id.collection)).setText(String.format("第%s集", index));
-        ViewUtils.setOnClick(titleView, new DramaGalleryButtonClick(this));
+        ViewUtils.setOnClick(titleView, new DramaGalleryClick(this));
         ViewUtils.setOnClick(view.findViewById(R.id.list_video), new DramaGalleryClick(this));
         ViewUtils.setOnClick(view.findViewById(R.id.back), new DramaBackClickListener(this));
         ImageView imageView = (ImageView) view.findViewById(R.id.like_icon);

@@ -52,7 +52,7 @@ import com.alralin.business.main.HomePagerAdapter;
 import com.alralin.common.ui.widget.NoScrollViewPager;
 
 import app.handler.ClearCacheClickListener;
-import app.handler.EmptyClick;
+import app.feedback.ui.NoOpClickListener;
 import app.handler.LoginClick;
 import app.handler.MeFragmentCallback;
 import app.handler.MyTaskCallback;
@@ -424,7 +424,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         if (isRewarding) {
             BeanWithdraw withdrawForClick = AccountStore.getInstance().getConfig().getWithdrawInfo();
             findViewById(R.id.reward_layout).setVisibility(View.VISIBLE);
-            findViewById(R.id.reward_layout).setOnClickListener(EmptyClick.INSTANCE);
+            findViewById(R.id.reward_layout).setOnClickListener(NoOpClickListener.instance);
             TextView updateText = findViewById(R.id.tv_reward_val);
             // Amounts of 0.1 yuan and above show as money with two decimals, for example 0.25
             // shows as "+0.25元". Smaller amounts show the coin count instead.

@@ -8,7 +8,7 @@ import com.brimelor.video.act.SetActivity;
 import java.util.Objects;
 
 /**
- * Asks for confirmation with empty texts. On confirm, CacheClearCallback starts the request on
+ * Asks for confirmation with empty texts. On confirm, LogoutConfirmCallback starts the request on
  * this activity.
  */
 public final class ConfirmDialogClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        DialogUtils.showConfirmDialog(activity, "", "", "", new CacheClearCallback(activity));
+        DialogUtils.showConfirmDialog(activity, "", "", "", new LogoutConfirmCallback(activity));
     }
 }

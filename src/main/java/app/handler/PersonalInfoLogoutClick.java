@@ -16,6 +16,6 @@ public final class PersonalInfoLogoutClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logout runs only from the confirm callback, never directly from this click.
-        DialogUtils.showConfirmDialog(activity, "", "", "", new PersonalInfoLoginCallback(activity));
+        DialogUtils.showConfirmDialog(activity, "", "", "", new PersonalInfoLogoutCallback(activity));
     }
 }

@@ -19,7 +19,7 @@ public class SpaActDelayFunction implements Function0 {
     public Object invoke() {
         // Posting to the main looper runs the refresh on the UI thread 500 ms later, even when
         // invoked off it.
-        new Handler(Looper.getMainLooper()).postDelayed(new OuterRefreshRunnable(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new SpaActRefreshRunnable(this), 500);
         return null;
     }
 }

@@ -51,12 +51,12 @@ import com.lib.sheriff.util.ToastUtils;
 import com.alralin.business.main.HomePagerAdapter;
 import com.alralin.common.ui.widget.NoScrollViewPager;
 
-import app.handler.ClearCacheClickListener;
+import app.handler.WithdrawDialogClickListener;
 import app.feedback.ui.NoOpClickListener;
 import app.handler.LoginClick;
 import app.handler.MeFragmentCallback;
 import app.handler.MyTaskCallback;
-import app.handler.ReportRunnable;
+import app.handler.DownloadProgressRunnable;
 import app.handler.TabSwitchClickListener;
 import app.handler.WithdrawRewardClick;
 import app.ad.FullScreenAdManager;
@@ -166,7 +166,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             } else if (event instanceof RewardParams) {
                 // RewardParams events may be posted off the main thread, so reporting is moved
                 // onto the UI thread.
-                runOnUiThread(new ReportRunnable(event));
+                runOnUiThread(new DownloadProgressRunnable(event));
             }
         }
     };
@@ -217,7 +217,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         findViewById(R.id.float_image2).setVisibility(View.VISIBLE);
         ViewUtils.setOnClick(findViewById(R.id.ll_account), new TabSwitchClickListener(this));
         ViewUtils.setOnClick(avatarView, new LoginClick(this));
-        ViewUtils.setOnClick(floatImage, new ClearCacheClickListener(this));
+        ViewUtils.setOnClick(floatImage, new WithdrawDialogClickListener(this));
         ViewUtils.loadDrawable(this, R.mipmap.som_float_drag2, floatImage);
         EventBus.getInstance().register(eventListener);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);

@@ -70,9 +70,9 @@ import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogUtils;
 import app.dialog.WithdrawItemClickListener;
 import app.dialog.WithdrawTypeItemClickListener;
-import app.listener.MyTaskAnimRunnable;
+import app.listener.MyTaskBalanceBounceRunnable;
 import app.listener.MyTaskAwardListener;
-import app.listener.MyTaskBounceRunnable;
+import app.listener.MyTaskTipFlashRunnable;
 import app.listener.MyTaskHideClickListener;
 import app.listener.MyTaskItemClickListener;
 import app.listener.MyTaskLoginClickListener;
@@ -210,7 +210,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         progressBar.setProgress(info.getSmallRate());
         View view = headerView.findViewById(R.id.withdraw_tip_dot);
         view.clearAnimation();
-        new Handler().postDelayed(new MyTaskBounceRunnable(this), 500L);
+        new Handler().postDelayed(new MyTaskTipFlashRunnable(this), 500L);
         //不可见时更新头部金额
         if (!visibleToUser) {
             // Money still needed to reach the threshold. For example, bigMoney 10 and currMoney
@@ -528,7 +528,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
             if (headerView != null && headerView.findViewById(R.id.tip_view_container).getVisibility() == View.VISIBLE) {
                 // The balance animation is delayed by 500 ms and runs only when the tip is
                 // showing.
-                new Handler().postDelayed(new MyTaskAnimRunnable(this), 500L);
+                new Handler().postDelayed(new MyTaskBalanceBounceRunnable(this), 500L);
             }
             if (signInPresenter != null) {
                 signInPresenter.loadTasks();

@@ -4,19 +4,18 @@ import app.account.award.RewardParams;
 import app.dialog.UpdateDialog;
 import app.eventbus.Event;
 
-public final class ReportRunnable implements Runnable {
-    public final Event report;
+public final class DownloadProgressRunnable implements Runnable {
+    public final Event event;
 
-    public ReportRunnable(Event report) {
-        this.report = report;
+    public DownloadProgressRunnable(Event event) {
+        this.event = event;
     }
 
     @Override
     public final void run() {
-        Event report = this.report;
         UpdateDialog dialog = UpdateDialog.getInstance();
         // The event must be a RewardParams, otherwise this cast throws ClassCastException.
-        RewardParams params = (RewardParams) report;
+        RewardParams params = (RewardParams) event;
         dialog.updateDownloadState(params.count, params.enabled);
     }
 }

@@ -4,10 +4,10 @@ import com.brimelor.video.act.PersonalInfoActivity;
 
 import app.dialog.DialogUtils;
 
-public final class PersonalInfoLoginCallback implements DialogUtils.ConfirmCallback {
+public final class PersonalInfoLogoutCallback implements DialogUtils.ConfirmCallback {
     public final PersonalInfoActivity activity;
 
-    public PersonalInfoLoginCallback(PersonalInfoActivity activity) {
+    public PersonalInfoLogoutCallback(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.animation.AnimationUtils;
 import com.brimelor.video.frg.MyTaskFrg;
 import com.lib.sheriff.R;
 
-public final class MyTaskBounceRunnable implements Runnable {
+public final class MyTaskTipFlashRunnable implements Runnable {
     public final MyTaskFrg frag;
 
-    public MyTaskBounceRunnable(MyTaskFrg frag) {
+    public MyTaskTipFlashRunnable(MyTaskFrg frag) {
         this.frag = frag;
     }
 

@@ -7,10 +7,10 @@ import com.brimelor.video.act.MainAct;
 
 import java.util.Objects;
 
-public final class ClearCacheClickListener implements View.OnClickListener {
+public final class WithdrawDialogClickListener implements View.OnClickListener {
     public final MainAct activity;
 
-    public ClearCacheClickListener(MainAct activity) {
+    public WithdrawDialogClickListener(MainAct activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.view.animation.AnimationUtils;
 import com.brimelor.video.frg.MyTaskFrg;
 import com.lib.sheriff.R;
 
-public final class MyTaskAnimRunnable implements Runnable {
+public final class MyTaskBalanceBounceRunnable implements Runnable {
     public final MyTaskFrg frag;
-    public MyTaskAnimRunnable(MyTaskFrg frag) {
+    public MyTaskBalanceBounceRunnable(MyTaskFrg frag) {
         this.frag=frag;
     }
     @Override

@@ -1,9 +1,9 @@
 package app.handler;
 
-public final class OuterRefreshRunnable implements Runnable {
+public final class SpaActRefreshRunnable implements Runnable {
     public final SpaActDelayFunction holder;
 
-    public OuterRefreshRunnable(SpaActDelayFunction holder) {
+    public SpaActRefreshRunnable(SpaActDelayFunction holder) {
         this.holder = holder;
     }
 

@@ -4,10 +4,10 @@ import com.brimelor.video.act.SetActivity;
 
 import app.dialog.DialogUtils;
 
-public final class CacheClearCallback implements DialogUtils.ConfirmCallback {
+public final class LogoutConfirmCallback implements DialogUtils.ConfirmCallback {
     public final SetActivity activity;
 
-    public CacheClearCallback(SetActivity activity) {
+    public LogoutConfirmCallback(SetActivity activity) {
         this.activity = activity;
     }
 

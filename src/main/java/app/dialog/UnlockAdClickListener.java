@@ -24,7 +24,7 @@ public final class UnlockAdClickListener implements View.OnClickListener {
         UnlockAdCallback unlockAdCallback = (UnlockAdCallback) callback;
         // The last argument is false here. UnlockAdDismissClickListener passes true.
         DJXDramaUnlockInfo info = new DJXDramaUnlockInfo(unlockAdCallback.drama.id,
-                unlockAdCallback.outer.adView.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
-        unlockAdCallback.listener.onConfirm(info);
+                unlockAdCallback.unlockListener.config.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
+        unlockAdCallback.unlockCallback.onConfirm(info);
     }
 }

@@ -26,9 +26,9 @@ public final class UnlockAdDismissClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         UnlockAdCallback unlockAdCallback = (UnlockAdCallback) callback;
         DJXDramaUnlockInfo info = new DJXDramaUnlockInfo(unlockAdCallback.drama.id,
-                unlockAdCallback.outer.adView.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", true);
+                unlockAdCallback.unlockListener.config.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", true);
         // The confirm call runs before the dismiss.
-        unlockAdCallback.listener.onConfirm(info);
+        unlockAdCallback.unlockCallback.onConfirm(info);
         dialog.dismiss();
     }
 }

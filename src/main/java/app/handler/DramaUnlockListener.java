@@ -40,11 +40,11 @@ import java.util.Objects;
  */
 public class DramaUnlockListener implements IDJXDramaUnlockListener {
     public final VideoDetailAct activity;
-    public final BeanVideoConfig adView;
+    public final BeanVideoConfig config;
 
     public DramaUnlockListener(VideoDetailAct act, BeanVideoConfig config) {
         this.activity = act;
-        this.adView = config;
+        this.config = config;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DramaUnlockListener implements IDJXDramaUnlockListener {
             int counter = activity.counter;
             RewardVideoManager.RewardCallback rewardCallback = new RewardVideoManager.RewardCallback() {
                 @Override
-                public void onReward(boolean z, int index, Bundle bundle, long time, long productId) {
+                public void onReward(boolean verify, int rewardType, Bundle bundle, long time, long productId) {
                     VideoDetailAct detail = DramaUnlockListener.this.activity;
                     // The SDK callback is handed to the activity for later use rather than
                     // completed here.
@@ -86,8 +86,8 @@ public class DramaUnlockListener implements IDJXDramaUnlockListener {
                 public void onShow() {}
 
                 @Override
-                public void onClose(boolean z, long time) {
-                    if (z) {
+                public void onClose(boolean success, long time) {
+                    if (success) {
                         VideoDetailAct detail = DramaUnlockListener.this.activity;
                         // Results show only once the award request has stopped loading. If it is
                         // still loading, closing the ad shows nothing.
@@ -105,12 +105,12 @@ public class DramaUnlockListener implements IDJXDramaUnlockListener {
                 }
 
                 @Override
-                public void onEcpm(String s) {
+                public void onEcpm(String ecpm) {
                     // The ad's ecpm string is passed to the SDK as the show value.
-                    callback.onShow(s);
+                    callback.onShow(ecpm);
                 }
             };
-            // With no ad configured, the flow closes at once with z false, so no award or message
+            // With no ad configured, the flow closes at once as failed, so no award or message
             // appears.
             if (manager.advert == null) rewardCallback.onClose(false, System.currentTimeMillis());
             else {
@@ -139,12 +139,12 @@ public class DramaUnlockListener implements IDJXDramaUnlockListener {
     public void unlockFlowStart(DJXDrama drama, UnlockCallback callback, @Nullable Map<String, ?> map) {
         if(AccountStore.getInstance().getAbShow() == 2){
             // Unlocks getAdLookNum episodes by the ad method without showing the dialog.
-            DJXDramaUnlockInfo unlockInfo = new DJXDramaUnlockInfo(drama.id, adView.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
+            DJXDramaUnlockInfo unlockInfo = new DJXDramaUnlockInfo(drama.id, config.getAdLookNum(), DJXDramaUnlockMethod.METHOD_AD, false, "", false);
             callback.onConfirm(unlockInfo);
         }else {
             VideoDetailAct activity = this.activity;
             String name = activity.extraValue;
-            int range = adView.getAdLookNum();
+            int range = config.getAdLookNum();
             final DialogUtils.ProgressCallback progressCallback = new UnlockAdCallback(this, drama, callback);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock_video , null , false);
             // Not cancelable, so the dialog closes only through its unlock or close buttons.

@@ -9,13 +9,13 @@ import app.dialog.DialogUtils;
  * Hands the locked drama, the unlock listener and the SDK callback to the unlock dialog's buttons.
  */
 public final class UnlockAdCallback implements DialogUtils.ProgressCallback {
-    public final DramaUnlockListener outer;
+    public final DramaUnlockListener unlockListener;
     public final DJXDrama drama;
-    public final IDJXDramaUnlockListener.UnlockCallback listener;
+    public final IDJXDramaUnlockListener.UnlockCallback unlockCallback;
 
-    public UnlockAdCallback(DramaUnlockListener outer, DJXDrama drama, IDJXDramaUnlockListener.UnlockCallback listener) {
-        this.outer = outer;
+    public UnlockAdCallback(DramaUnlockListener unlockListener, DJXDrama drama, IDJXDramaUnlockListener.UnlockCallback unlockCallback) {
+        this.unlockListener = unlockListener;
         this.drama = drama;
-        this.listener = listener;
+        this.unlockCallback = unlockCallback;
     }
 }

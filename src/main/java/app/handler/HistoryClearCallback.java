@@ -30,7 +30,7 @@ public class HistoryClearCallback implements DialogUtils.ConfirmCallback {
         // Reload the first page whether clearing succeeded or not
         IDJXService.IDJXDramaCallback callback = new IDJXService.IDJXDramaCallback() {
             @Override
-            public void onError(int index, String message) {
+            public void onError(int code, String message) {
                 HistoryClearCallback.this.activity.dismissLoading();
                 VideoHistoryAct history = HistoryClearCallback.this.activity;
                 // page is reset together with the request, so later pages follow on from the

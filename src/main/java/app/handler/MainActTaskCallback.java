@@ -23,8 +23,8 @@ public class MainActTaskCallback implements DialogUtils.TaskRewardCallback {
         // Progress is reported in onReward; the outcome is decided only in onClose.
         RewardVideoManager.getInstance().showAd(activity, new RewardVideoManager.RewardCallback() {
             @Override
-            public void onReward(boolean isVerify, int rewardType, Bundle bundle, long order, long amount) {
-                activity.awardPresenter.claimAward(order, amount);
+            public void onReward(boolean isVerify, int rewardType, Bundle bundle, long time, long productId) {
+                activity.awardPresenter.claimAward(time, productId);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class MainActTaskCallback implements DialogUtils.TaskRewardCallback {
             }
 
             @Override
-            public void onClose(boolean isComplete, long order) {
+            public void onClose(boolean isComplete, long time) {
                 // Acts only if the ad completed and nothing was granted: a null pendingAward
                 // toasts an error, status true posts an AwardEvent, otherwise its desc is shown.
                 if (isComplete) {

@@ -12,8 +12,8 @@ public class CateVideoItemClickListener implements BaseQuickAdapter.OnItemClickL
         this.frag = categoryVideoFrg;
     }
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clicked position indexes the adapter data directly, so it must be within range.
-        VideoDetailAct.startDetail(frag.getActivity(), frag.adapter.getData().get(i), 0);
+        VideoDetailAct.startDetail(frag.getActivity(), frag.adapter.getData().get(position), 0);
     }
 }

@@ -22,17 +22,17 @@ import java.util.List;
  */
 public final class QuizOptionClickListener implements View.OnClickListener {
     /**
-     * One instance per option row. signed is true only for the row holding the correct answer.
+     * One instance per option row. correct is true only for the row holding the correct answer.
      */
     public final SongDrawListener listener;
-    public final boolean signed;
+    public final boolean correct;
     public final List options;
     public final int index;
     public final IDPQuizHandler handler;
 
-    public QuizOptionClickListener(SongDrawListener songDrawListener, boolean b, List textViewList, int index, IDPQuizHandler quizHandler) {
+    public QuizOptionClickListener(SongDrawListener songDrawListener, boolean correct, List textViewList, int index, IDPQuizHandler quizHandler) {
         this.listener = songDrawListener;
-        this.signed = b;
+        this.correct = correct;
         this.options = textViewList;
         this.index = index;
         this.handler = quizHandler;
@@ -42,7 +42,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A correct answer plays the success sound and opens the reward dialog that leads to
         // SongRewardCallback.
-        if (signed) {
+        if (correct) {
             SoundPlayer.getInstance().playOneShot(R.raw.song_quiz_done);
             DialogUtils.showWithdrawDialog(listener.frag.getActivity(), new SongRewardCallback(listener, options, index));
         } else {

@@ -103,15 +103,15 @@ public class SongDrawListener extends IDPDrawListener {
         imageViewList.add(img1);
         imageViewList.add(img2);
 
-        // Each row gets its own listener. signed marks the row whose index equals the answer, so
+        // Each row gets its own listener. correct marks the row whose index equals the answer, so
         // answer 1 marks the second row.
         for (int i = 0; i < textViewList.size(); i++) {
             final int index = i;
-            boolean signed = answer == index;
+            boolean correct = answer == index;
             LogUtil.d(frag.TAG, "::::未答过="+lastAnswer+":="+textViewList.get(index).getId()+"::"+map.get("group_id"));
 
             ViewUtils.setOnClick(linearLayoutList.get(index),
-                    new QuizOptionClickListener(this, signed, textViewList, index, quizHandler));
+                    new QuizOptionClickListener(this, correct, textViewList, index, quizHandler));
         }
     }
 

@@ -25,27 +25,27 @@ import java.util.List;
  */
 public class SongRewardCallback implements DialogUtils.TaskRewardCallback {
  public final SongDrawListener listener;
- public final List tasks;
+ public final List options;
     public final int index;
 
     public SongRewardCallback(SongDrawListener songDrawListener, List textViewList, int index) {
         this.listener=songDrawListener;
-        this.tasks=textViewList;
+        this.options=textViewList;
         this.index=index;
     }
 
     @Override
-        public void onTaskResult(BeanTask bean) {
+        public void onTaskResult(BeanTask task) {
         //答对了
         RewardVideoManager manager = RewardVideoManager.getInstance();
         FragmentActivity activity = listener.frag.getActivity();
         // The option text is read here for the ad request and read again in onReward.
-        String playName = ((TextView) tasks.get(index)).getText().toString();
+        String playName = ((TextView) options.get(index)).getText().toString();
         RewardVideoManager.RewardCallback callback = new RewardVideoManager.RewardCallback(){
                     @Override
-                    public void onReward(boolean b, int code, Bundle b2, long currentTimeMillis, long productId) {
+                    public void onReward(boolean verify, int rewardType, Bundle info, long currentTimeMillis, long productId) {
                         AwardPresenter presenter = listener.frag.presenter;
-                        String name = ((TextView) tasks.get(index)).getText().toString();
+                        String name = ((TextView) options.get(index)).getText().toString();
                         ReqAward award = new ReqAward();
                         award.setProductId(productId);
                         award.setPlayName(name);

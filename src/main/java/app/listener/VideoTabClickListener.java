@@ -11,8 +11,8 @@ public class VideoTabClickListener implements BaseQuickAdapter.OnItemClickListen
         this.frag = fragment;
     }
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item position maps straight to the pager page, so tab order must match page order.
-        frag.viewPager.setCurrentItem(i);
+        frag.viewPager.setCurrentItem(position);
     }
 }

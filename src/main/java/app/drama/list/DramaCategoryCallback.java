@@ -20,7 +20,7 @@ public class DramaCategoryCallback implements IDJXService.IDJXDramaCategoryCallb
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         Objects.requireNonNull((VideoFrg) host.callback);
     }
 
@@ -34,22 +34,20 @@ public class DramaCategoryCallback implements IDJXService.IDJXDramaCategoryCallb
                 dramaCategory.name = category;
                 categoryModels.add(dramaCategory);
             }
-            DramaCategory recommend = new DramaCategory();
-            categoryModels.add(0, recommend);
-            recommend.name = "最新";
-            recommend.selected = false;
+            DramaCategory latest = new DramaCategory();
+            categoryModels.add(0, latest);
+            latest.name = "最新";
+            latest.selected = false;
 
             // This entry is also inserted at index 0, after "最新", so the final order is "推荐",
             // "最新", then the service categories. Only "推荐" starts selected.
-            DramaCategory rd = new DramaCategory();
-            categoryModels.add(0, rd);
-            rd.name = "推荐";
-            rd.selected = true;
-            VideoFrg ins = (VideoFrg) host.callback;
-            ins.showCategories(categoryModels);
+            DramaCategory recommend = new DramaCategory();
+            categoryModels.add(0, recommend);
+            recommend.name = "推荐";
+            recommend.selected = true;
+            ((VideoFrg) host.callback).showCategories(categoryModels);
         } else {
-            VideoFrg ins = (VideoFrg) host.callback;
-            ins.showCategories(new ArrayList<>());
+            ((VideoFrg) host.callback).showCategories(new ArrayList<>());
         }
     }
 }

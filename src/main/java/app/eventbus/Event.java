@@ -16,6 +16,6 @@ public class Event {
         // Shows the raw timestamp, which stays 0 until the event is first delivered.
         return String.format(Locale.getDefault(),
                 "(:IN-QUEUE %d)",
-                timestamp - 0L);
+                timestamp);
     }
 }

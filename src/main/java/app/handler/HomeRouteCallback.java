@@ -21,7 +21,6 @@ public class HomeRouteCallback implements SplashAdManager.SplashCallback {
     // Opens either the movie home screen or MainAct, depending on the A/B switch.
     public void enterApp() {
         SpaAct spaAct = this.activity;
-        int defaultValue = SpaAct.DEFAULT_VALUE;
         Objects.requireNonNull(spaAct);
         // abShow 0 opens MainAct unless the channel is "0" or blockedAppInstalled is set. abShow 1 always
         // opens the movie home. Any other value opens MainAct.

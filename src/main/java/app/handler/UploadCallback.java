@@ -1,6 +1,5 @@
 package app.handler;
 
-import com.brimelor.video.act.SpaAct;
 import com.lib.sheriff.util.LogUtil;
 import app.network.view.PageView;
 
@@ -17,7 +16,6 @@ public final class UploadCallback implements PageView {
     @Override
     public final void showContent() {
         File file = this.file;
-        int defaultValue = SpaAct.DEFAULT_VALUE;
         LogUtil.d(new StringBuilder("crach:====  上报异常文件 成功：")
                 .append(file.getPath()).toString());
         // The result of delete() is ignored, so a failed delete leaves the file in place.

@@ -15,7 +15,7 @@ import com.brimelor.video.bean.request.ReqZfbCode;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import retrofit2.Call;
 
 import java.util.Map;
@@ -66,7 +66,7 @@ public class AlipayAuthHelper {
                         code.setCode(auth_code);
                         Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example")
                                 .payBind(code);
-                        LogBuilder.request(authPresenter.authModel, call);
+                        RequestHelper.enqueue(authPresenter.authModel, call);
                     }
                 }
             }

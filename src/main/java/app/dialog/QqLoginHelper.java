@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.account.AccountStore;
 import ads.base.app.AppContext;
 import app.handler.LoginSuccessCallback;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.movie.presenter.BindPhonePresenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
@@ -128,7 +128,7 @@ public class QqLoginHelper {
                         code.setOpenid(finalOpenid);
                         Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class,
                                 "https://api.example").bindOauth2Account(code);
-                        LogBuilder.request(presenter.model, call);
+                        RequestHelper.enqueue(presenter.model, call);
                     }
                 }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ViewUtils;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import retrofit2.Call;
 import app.account.MediaItem;
 import app.network.api.ApiFactory;
@@ -100,6 +100,6 @@ public final class FeedBackSubmitClick implements View.OnClickListener {
         back.setSuffixList(imageFormatList);
         Call<ResData<ResMsg>> call = ApiFactory.INSTANCE.buildRetrofit("https://api.example", false).create(ApiService.class)
                 .submitFeedback(back);
-        LogBuilder.request(activity.presenter.model, call);
+        RequestHelper.enqueue(activity.presenter.model, call);
     }
 }

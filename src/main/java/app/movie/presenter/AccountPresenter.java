@@ -4,7 +4,7 @@ import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.AccountView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.response.BeanAccountInfo;
 import com.brimelor.video.bean.response.BeanInfo;
@@ -34,7 +34,7 @@ public class AccountPresenter extends NetPresenter {
 
     public void loadAccountInfo() {
         Call<ResData<BeanInfo<BeanAccountInfo>>> call = ApiFactory.create(ApiService.class, "https://api.example").accountInfo();
-        LogBuilder.request(accountModel, call);
+        RequestHelper.enqueue(accountModel, call);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.TaskListView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.response.BeanAccountTask;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
@@ -35,7 +35,7 @@ public class AccountTaskPresenter extends NetPresenter {
 
     public void loadTasks() {
         Call<ResData<BeanAccountTask>> call = ApiFactory.create(ApiService.class, "https://api.example").accountTask();
-        LogBuilder.request(taskModel, call);
+        RequestHelper.enqueue(taskModel, call);
     }
 
     @Override

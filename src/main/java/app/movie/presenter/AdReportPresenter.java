@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.EmptyNetView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqReportAd;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
@@ -46,7 +46,7 @@ public class AdReportPresenter extends NetPresenter {
                 call = ApiFactory.create(ApiService.class, "https://api.example").reportRequest(req);
             }
         }
-        LogBuilder.request(reportModel, call);
+        RequestHelper.enqueue(reportModel, call);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.EmptyNetView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqUpdataApp;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
@@ -35,7 +35,7 @@ public class AppUpdatePresenter extends NetPresenter {
         ReqUpdataApp req = new ReqUpdataApp();
         req.setDownloaded(downloaded);
         Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").appVersionStat(req);
-        LogBuilder.request(model, call);
+        RequestHelper.enqueue(model, call);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.AwardView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqAward;
 import com.brimelor.video.bean.response.BeanAward;
@@ -45,7 +45,7 @@ public class AwardPresenter extends NetPresenter {
         loading = true;
         awardFrom = reqAward.getFrom();
         Call<ResData<BeanAward>> call = ApiFactory.create(ApiService.class, "https://api.example").findAward(reqAward);
-        LogBuilder.request(awardModel, call);
+        RequestHelper.enqueue(awardModel, call);
     }
 
     /**

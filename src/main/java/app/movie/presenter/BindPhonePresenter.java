@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.ProfileView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqSmsCode;
 import com.brimelor.video.bean.response.BeanBindPhone;
@@ -35,7 +35,7 @@ public class BindPhonePresenter extends NetPresenter {
         req.setCode(code);
 
         Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example").smsAccountBind(req);
-        LogBuilder.request(model, call);
+        RequestHelper.enqueue(model, call);
     }
 
     @Override

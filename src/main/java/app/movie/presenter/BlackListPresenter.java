@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.ImagesView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.response.BeanBlackPg;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
@@ -32,7 +32,7 @@ public class BlackListPresenter extends NetPresenter {
     public void loadBlackList() {
 
         Call<ResData<BeanBlackPg>> call = ApiFactory.create(ApiService.class, "https://api.example").prefetchConfig();
-        LogBuilder.request(blackListModel, call);
+        RequestHelper.enqueue(blackListModel, call);
     }
 
     @Override

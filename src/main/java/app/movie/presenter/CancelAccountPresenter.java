@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.FeedbackView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
 import com.lib.sheriff.mvp.netComponet.ApiException;
@@ -31,7 +31,7 @@ public class CancelAccountPresenter extends NetPresenter {
     public void cancelAccount() {
 
         Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").cancelAccount();
-        LogBuilder.request(cancelModel, call);
+        RequestHelper.enqueue(cancelModel, call);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.FeedRecordView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqPage;
 import com.brimelor.video.bean.response.BeanFeedRecord;
@@ -37,7 +37,7 @@ public class FeedPresenter extends NetPresenter {
         ReqPage reqPage = new ReqPage();
         reqPage.setPage(page);
         Call<ResData<BeanList<BeanFeedRecord>>> call = ApiFactory.create(ApiService.class, "https://api.example").feedbackPage(reqPage);
-        LogBuilder.request(feedModel, call);
+        RequestHelper.enqueue(feedModel, call);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.movie.presenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.LoadingView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import com.brimelor.video.bean.request.ReqSmsCode;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
@@ -38,7 +38,7 @@ public class SmsCodePresenter extends NetPresenter {
         req.setPhone(mobile);
 
         Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").bindSms(req);
-        LogBuilder.request(model, call);
+        RequestHelper.enqueue(model, call);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.VersionView;
@@ -32,7 +32,7 @@ public class VersionPresenter extends NetPresenter {
      */
     public void requestVersion() {
         Call<ResData<BeanVersion>> call = ApiFactory.create(ApiService.class, "https://server.example").getVersion();
-        LogBuilder.request(versionModel, call);
+        RequestHelper.enqueue(versionModel, call);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 
 import java.net.UnknownHostException;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
@@ -38,7 +38,7 @@ public class WithdrawInfoPresenter extends NetPresenter {
 
     public void requestWithdrawInfo() {
         Call<ResData<BeanWithdraw>> call = ApiFactory.create(ApiService.class, "https://server.example").accountMoney();
-        LogBuilder.request(withdrawInfoModel, call);
+        RequestHelper.enqueue(withdrawInfoModel, call);
     }
 
 

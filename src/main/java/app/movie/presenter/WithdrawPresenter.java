@@ -12,7 +12,7 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.LoginView;
@@ -41,7 +41,7 @@ public class WithdrawPresenter extends NetPresenter {
         reqWitdraw.setWithdrawId(id);
         reqWitdraw.setPayId(goldId);
         Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://server.example").payWithdraw(reqWitdraw);
-        LogBuilder.request(withdrawModel, call);
+        RequestHelper.enqueue(withdrawModel, call);
     }
 
 

@@ -11,7 +11,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.WithdrawRecordView;
@@ -38,7 +38,7 @@ public class WithdrawRecordPresenter extends NetPresenter {
         ReqPage req = new ReqPage();
         req.setPage(page);
         Call<ResData<BeanList<BeanWithdrawRecord>>> call = ApiFactory.create(ApiService.class, "https://server.example").withdrawRecord(req);
-        LogBuilder.request(recordModel, call);
+        RequestHelper.enqueue(recordModel, call);
     }
 
 

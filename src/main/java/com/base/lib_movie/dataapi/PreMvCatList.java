@@ -7,7 +7,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import retrofit2.Call;
 
@@ -30,7 +30,7 @@ public class PreMvCatList extends NetPresenter<MvCatLeader> {
         MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
         Call<ResData<BeanCatList>> catListCall = loginApi.getCategory();
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        RequestHelper.enqueue(mAppConfigModel, catListCall);
     }
 
     @Override

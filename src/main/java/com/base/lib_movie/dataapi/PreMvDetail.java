@@ -8,7 +8,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class PreMvDetail extends NetPresenter<MvDetailLeader> {
         MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
         Call<ResData<BeanInfoDetail>> catListCall = loginApi.getDetail(reqMovie);
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        RequestHelper.enqueue(mAppConfigModel, catListCall);
     }
 
     @Override

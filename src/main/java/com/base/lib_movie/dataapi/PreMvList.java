@@ -8,7 +8,7 @@ import com.lib.sheriff.mvp.netComponet.NetModel;
 import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class PreMvList extends NetPresenter<MvListLeader> {
         MovieApi loginApi = MovieApiProvide.netapi(MovieApi.class, "https://api.example");
         Call<ResData<BeanMList>> catListCall = loginApi.getMovieList(reqMovie);
 
-        LogBuilder.request(mAppConfigModel, catListCall);
+        RequestHelper.enqueue(mAppConfigModel, catListCall);
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.account.AccountStore;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.dialog.QqLoginHelper;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.eventbus.EventBus;
 import app.eventbus.Event;
 import app.eventbus.EventListener;
@@ -202,7 +202,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 				reqWxCode.setCode(code);
 				Call<ResData<BeanBindPhone>> call = ApiFactory.create(ApiService.class, "https://api.example")
 						.oauth2Login(reqWxCode);
-				LogBuilder.request(presenter.model, call);
+				RequestHelper.enqueue(presenter.model, call);
 			}
 
 		}

@@ -85,7 +85,7 @@ import app.device.AppPrefs;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -322,7 +322,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             IdlePresenter idlePresenter = new IdlePresenter(getWorkerManager(), this);
             ReqDevice reqDevice = new ReqDevice();
             retrofit2.Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").deviceInfo(reqDevice);
-            LogBuilder.request(idlePresenter.model, call);
+            RequestHelper.enqueue(idlePresenter.model, call);
         }
         // The version check runs last. Its callbacks lead to showNewUserAward, so the new-user
         // dialog waits until the update prompt is settled.

@@ -62,7 +62,7 @@ import app.network.view.AccountView;
 import app.network.view.ImagesView;
 import app.network.view.TaskView;
 import app.network.view.WithdrawInfoView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.util.ViewUtils;
 import retrofit2.Call;
 
@@ -339,7 +339,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
         // configPresenter's model.
         ReqConfig reqConfig = new ReqConfig();
         Call<ResData<BeanConfig>> call = ApiFactory.create(ApiService.class, "https://api.example").initConfig(reqConfig);
-        LogBuilder.request(configPresenter.configModel, call);
+        RequestHelper.enqueue(configPresenter.configModel, call);
     }
 
     /**

@@ -47,7 +47,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.util.ToastUtils;
 
 import app.util.ViewUtils;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
@@ -377,7 +377,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // response.
         withdrawListPresenter.finished = false;
         Call<ResData<BeanWithdrawList>> call = ApiFactory.create(ApiService.class, "https://api.example").withdrawList();
-        LogBuilder.request(withdrawListPresenter.listModel, call);
+        RequestHelper.enqueue(withdrawListPresenter.listModel, call);
     }
 
     /**

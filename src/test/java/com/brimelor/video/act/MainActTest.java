@@ -64,7 +64,7 @@ import app.movie.presenter.ConfigPresenter;
 import app.network.api.ApiFactory;
 import app.network.api.ApiService;
 import app.network.view.TaskView;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class MainActTest {
             public boolean onInterceptEvent(NetEvent event) { return false; }
             public void onEndEvevt(NetEvent event) { }
         });
-        LogBuilder.request(presenter.configModel, ApiFactory.create(ApiService.class, "https://api.example").initConfig(new ReqConfig()));
+        RequestHelper.enqueue(presenter.configModel, ApiFactory.create(ApiService.class, "https://api.example").initConfig(new ReqConfig()));
         TestApp.waitFor(() -> done[0]);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         TestApp.waitFor(() -> backend.count("/api/verify/app/version") > 0 && UpdateDialog.getInstance().dialog != null);

@@ -6,9 +6,9 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 import retrofit2.Call;
 
 /** Sends a call through the presenter's model, which reports the result back to the presenter. */
-public class LogBuilder {
+public class RequestHelper {
 
-    public static <T> void request(NetModel<T> model, Call<ResData<T>> call) {
+    public static <T> void enqueue(NetModel<T> model, Call<ResData<T>> call) {
         model.enqueue(call);
     }
 }

@@ -64,19 +64,19 @@ public final class FeedBackSubmitClick implements View.OnClickListener {
                 dataList.add(encoded);
                 //格式化图片
                 MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                String executeName = MimeTypeMap.getFileExtensionFromUrl(ViewUtils.getFilePath(activity, bean.uri)).toLowerCase();
-                String extension = mimeTypeMap.getMimeTypeFromExtension(executeName);
+                String extension = MimeTypeMap.getFileExtensionFromUrl(ViewUtils.getFilePath(activity, bean.uri)).toLowerCase();
+                String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
                 // An unknown extension falls back to image/jpeg, giving the suffix jpeg.
-                if (TextUtils.isEmpty(extension)) {
-                    extension = "image/jpeg";
+                if (TextUtils.isEmpty(mimeType)) {
+                    mimeType = "image/jpeg";
                 }
                 // Keeps only the subtype, so image/png becomes png; a value without a slash is
                 // added as is.
-                if (extension.contains("/")) {
-                    String[] split = extension.split("/");
+                if (mimeType.contains("/")) {
+                    String[] split = mimeType.split("/");
                     imageFormatList.add(split[1]);
                 } else {
-                    imageFormatList.add(extension);
+                    imageFormatList.add(mimeType);
                 }
             }
         }

@@ -45,14 +45,14 @@ public class DramaEpisodeListener extends IDJXDramaListener {
         // Status 0 gives the finished text with the total count. Any other status gives the
         // updated-to text.
         String playMessage = status == 0 ? String.format("《%s》已完结共%s集 ｜ 选集 >", title, total) : String.format("《%s》已更新至%s集 ｜ 选集 >", title, total);
-        TextView titleView = (TextView) view.findViewById(R.id.title);
+        TextView titleView = view.findViewById(R.id.title);
         titleView.setText(title);
         ((TextView) view.findViewById(R.id.title_detail)).setText(playMessage);
         ((TextView) view.findViewById(R.id.collection)).setText(String.format("第%s集", index));
         ViewUtils.setOnClick(titleView, new DramaGalleryClick(this));
         ViewUtils.setOnClick(view.findViewById(R.id.list_video), new DramaGalleryClick(this));
         ViewUtils.setOnClick(view.findViewById(R.id.back), new DramaBackClickListener(this));
-        ImageView imageView = (ImageView) view.findViewById(R.id.like_icon);
+        ImageView imageView = view.findViewById(R.id.like_icon);
         // rewardPending true shows the liked icon and hides both task panels. False shows the
         // panels again.
         imageView.setImageResource(this.activity.rewardPending ? R.mipmap.dpd_ic_player_like_success : R.mipmap.dpd_ic_player_like_normal);
@@ -86,7 +86,6 @@ public class DramaEpisodeListener extends IDJXDramaListener {
             // next play.
             detail.isRewardShown = true;
             FullScreenAdManager adManager = FullScreenAdManager.getInstance();
-            VideoDetailAct host = this.activity;
             FullScreenAdManager.AdStateCallback adCallback = new FullScreenAdManager.AdStateCallback() {
                 @Override
                 public void onShow() {
@@ -106,7 +105,7 @@ public class DramaEpisodeListener extends IDJXDramaListener {
             // had closed.
             if (adBytype == null) adCallback.onFinish();
             else
-                adManager.showAd(host, new ReqReportAd(adBytype, 1003, 1002), adCallback);
+                adManager.showAd(detail, new ReqReportAd(adBytype, 1003, 1002), adCallback);
         }
     }
 }

@@ -116,8 +116,8 @@ public class SongDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPReportResult(boolean b, Map<String, Object> map) {
-        Log.d(frag.TAG, "onDPReportResult isSucceed = " + b + ", map = " + map.toString());
+    public void onDPReportResult(boolean isSucceed, Map<String, Object> map) {
+        Log.d(frag.TAG, "onDPReportResult isSucceed = " + isSucceed + ", map = " + map.toString());
     }
 
     @Override
@@ -195,8 +195,8 @@ public class SongDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPClickLike(boolean b, Map<String, Object> map) {
-        Log.d(frag.TAG, "onDPClickLike isLike = " + b + ", map = "
+    public void onDPClickLike(boolean isLike, Map<String, Object> map) {
+        Log.d(frag.TAG, "onDPClickLike isLike = " + isLike + ", map = "
                 + map.toString());
     }
 
@@ -241,7 +241,7 @@ public class SongDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPReportResult(boolean b) {
-        Log.d(frag.TAG, "onDPReportResult isSucceed = " + b);
+    public void onDPReportResult(boolean isSucceed) {
+        Log.d(frag.TAG, "onDPReportResult isSucceed = " + isSucceed);
     }
 }

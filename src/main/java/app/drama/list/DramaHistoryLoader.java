@@ -21,8 +21,8 @@ public class DramaHistoryLoader {
         try {
             DJXSdk.service().getDramaHistory(page, 10, new IDJXService.IDJXDramaCallback() {
                 @Override
-                public void onError(int i, String s) {
-                    listener.onHistoryError(i, s);
+                public void onError(int code, String msg) {
+                    listener.onHistoryError(code, msg);
                 }
 
                 @Override

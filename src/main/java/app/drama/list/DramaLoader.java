@@ -31,8 +31,8 @@ public class DramaLoader {
         try {
             IDJXService.IDJXDramaCallback callback = new IDJXService.IDJXDramaCallback() {
                 @Override
-                public void onError(int i, String s) {
-                    listener.onDramaError(i, s);
+                public void onError(int code, String msg) {
+                    listener.onDramaError(code, msg);
                 }
 
                 @Override
@@ -75,8 +75,8 @@ public class DramaLoader {
         try {
             DJXSdk.service().searchDrama(keyword, true, page, 18, new IDJXService.IDJXDramaCallback() {
                 @Override
-                public void onError(int i, String s) {
-                    listener.onDramaError(i, s);
+                public void onError(int code, String msg) {
+                    listener.onDramaError(code, msg);
                 }
 
                 @Override
@@ -95,8 +95,8 @@ public class DramaLoader {
                     18,
                     new IDJXService.IDJXDramaCallback() {
                         @Override
-                        public void onError(int i, String s) {
-                            listener.onDramaError(i, s);
+                        public void onError(int code, String msg) {
+                            listener.onDramaError(code, msg);
                         }
 
                         @Override

@@ -20,17 +20,17 @@ public class WidgetLoadCallback implements IDJXWidgetFactory.Callback {
     }
 
     @Override
-    public void onSuccess(IDJXElement iDJXElement) {
+    public void onSuccess(IDJXElement element) {
         // Clearing first means repeated successes show only the newest widget view.
         container.removeAllViews();
-        container.addView(iDJXElement.getView());
+        container.addView(element.getView());
     }
 
     /**
      * Load errors are ignored and the container keeps its current views.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
 
     }
 }

@@ -103,21 +103,21 @@ public class SongDrawListener extends IDPDrawListener {
         imageViewList.add(img1);
         imageViewList.add(img2);
 
-        // Each row gets its own listener. signed marks the row whose index equals the answer, so
+        // Each row gets its own listener. correct marks the row whose index equals the answer, so
         // answer 1 marks the second row.
         for (int i = 0; i < textViewList.size(); i++) {
             final int index = i;
-            boolean signed = answer == index;
+            boolean correct = answer == index;
             LogUtil.d(frag.TAG, "::::未答过="+lastAnswer+":="+textViewList.get(index).getId()+"::"+map.get("group_id"));
 
             ViewUtils.setOnClick(linearLayoutList.get(index),
-                    new QuizOptionClickListener(this, signed, textViewList, index, quizHandler));
+                    new QuizOptionClickListener(this, correct, textViewList, index, quizHandler));
         }
     }
 
     @Override
-    public void onDPReportResult(boolean b, Map<String, Object> map) {
-        Log.d(frag.TAG, "onDPReportResult isSucceed = " + b + ", map = " + map.toString());
+    public void onDPReportResult(boolean isSucceed, Map<String, Object> map) {
+        Log.d(frag.TAG, "onDPReportResult isSucceed = " + isSucceed + ", map = " + map.toString());
     }
 
     @Override
@@ -195,8 +195,8 @@ public class SongDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPClickLike(boolean b, Map<String, Object> map) {
-        Log.d(frag.TAG, "onDPClickLike isLike = " + b + ", map = "
+    public void onDPClickLike(boolean isLike, Map<String, Object> map) {
+        Log.d(frag.TAG, "onDPClickLike isLike = " + isLike + ", map = "
                 + map.toString());
     }
 
@@ -241,7 +241,7 @@ public class SongDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPReportResult(boolean b) {
-        Log.d(frag.TAG, "onDPReportResult isSucceed = " + b);
+    public void onDPReportResult(boolean isSucceed) {
+        Log.d(frag.TAG, "onDPReportResult isSucceed = " + isSucceed);
     }
 }

@@ -51,12 +51,12 @@ import com.lib.sheriff.util.ToastUtils;
 import com.alralin.business.main.HomePagerAdapter;
 import com.alralin.common.ui.widget.NoScrollViewPager;
 
-import app.handler.ClearCacheClickListener;
-import app.handler.EmptyClick;
+import app.handler.WithdrawDialogClickListener;
+import app.feedback.ui.NoOpClickListener;
 import app.handler.LoginClick;
 import app.handler.MeFragmentCallback;
 import app.handler.MyTaskCallback;
-import app.handler.ReportRunnable;
+import app.handler.DownloadProgressRunnable;
 import app.handler.TabSwitchClickListener;
 import app.handler.WithdrawRewardClick;
 import app.ad.FullScreenAdManager;
@@ -85,7 +85,7 @@ import app.device.AppPrefs;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -166,7 +166,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             } else if (event instanceof RewardParams) {
                 // RewardParams events may be posted off the main thread, so reporting is moved
                 // onto the UI thread.
-                runOnUiThread(new ReportRunnable(event));
+                runOnUiThread(new DownloadProgressRunnable(event));
             }
         }
     };
@@ -217,7 +217,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         findViewById(R.id.float_image2).setVisibility(View.VISIBLE);
         ViewUtils.setOnClick(findViewById(R.id.ll_account), new TabSwitchClickListener(this));
         ViewUtils.setOnClick(avatarView, new LoginClick(this));
-        ViewUtils.setOnClick(floatImage, new ClearCacheClickListener(this));
+        ViewUtils.setOnClick(floatImage, new WithdrawDialogClickListener(this));
         ViewUtils.loadDrawable(this, R.mipmap.som_float_drag2, floatImage);
         EventBus.getInstance().register(eventListener);
         tabLayout = findViewById(R.id.tabLayout);
@@ -322,7 +322,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             IdlePresenter idlePresenter = new IdlePresenter(getWorkerManager(), this);
             ReqDevice reqDevice = new ReqDevice();
             retrofit2.Call<ResData<ResMsg>> call = ApiFactory.create(ApiService.class, "https://api.example").deviceInfo(reqDevice);
-            LogBuilder.request(idlePresenter.model, call);
+            RequestHelper.enqueue(idlePresenter.model, call);
         }
         // The version check runs last. Its callbacks lead to showNewUserAward, so the new-user
         // dialog waits until the update prompt is settled.
@@ -424,7 +424,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
         if (isRewarding) {
             BeanWithdraw withdrawForClick = AccountStore.getInstance().getConfig().getWithdrawInfo();
             findViewById(R.id.reward_layout).setVisibility(View.VISIBLE);
-            findViewById(R.id.reward_layout).setOnClickListener(EmptyClick.INSTANCE);
+            findViewById(R.id.reward_layout).setOnClickListener(NoOpClickListener.instance);
             TextView updateText = findViewById(R.id.tv_reward_val);
             // Amounts of 0.1 yuan and above show as money with two decimals, for example 0.25
             // shows as "+0.25元". Smaller amounts show the coin count instead.

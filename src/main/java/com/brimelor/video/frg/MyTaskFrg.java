@@ -47,7 +47,7 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.util.ToastUtils;
 
 import app.util.ViewUtils;
-import app.util.LogBuilder;
+import app.util.RequestHelper;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
@@ -70,9 +70,9 @@ import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogUtils;
 import app.dialog.WithdrawItemClickListener;
 import app.dialog.WithdrawTypeItemClickListener;
-import app.listener.MyTaskAnimRunnable;
+import app.listener.MyTaskBalanceBounceRunnable;
 import app.listener.MyTaskAwardListener;
-import app.listener.MyTaskBounceRunnable;
+import app.listener.MyTaskTipFlashRunnable;
 import app.listener.MyTaskHideClickListener;
 import app.listener.MyTaskItemClickListener;
 import app.listener.MyTaskLoginClickListener;
@@ -209,7 +209,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         progressBar.setProgress(info.getSmallRate());
         View view = headerView.findViewById(R.id.withdraw_tip_dot);
         view.clearAnimation();
-        new Handler().postDelayed(new MyTaskBounceRunnable(this), 500L);
+        new Handler().postDelayed(new MyTaskTipFlashRunnable(this), 500L);
         //不可见时更新头部金额
         if (!visibleToUser) {
             // Money still needed to reach the threshold. For example, bigMoney 10 and currMoney
@@ -374,7 +374,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         // response.
         withdrawListPresenter.finished = false;
         Call<ResData<BeanWithdrawList>> call = ApiFactory.create(ApiService.class, "https://api.example").withdrawList();
-        LogBuilder.request(withdrawListPresenter.listModel, call);
+        RequestHelper.enqueue(withdrawListPresenter.listModel, call);
     }
 
     /**
@@ -524,7 +524,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
             if (headerView != null && headerView.findViewById(R.id.tip_view_container).getVisibility() == View.VISIBLE) {
                 // The balance animation is delayed by 500 ms and runs only when the tip is
                 // showing.
-                new Handler().postDelayed(new MyTaskAnimRunnable(this), 500L);
+                new Handler().postDelayed(new MyTaskBalanceBounceRunnable(this), 500L);
             }
             if (signInPresenter != null) {
                 signInPresenter.loadTasks();

@@ -6,10 +6,10 @@ import android.view.animation.AnimationUtils;
 import com.brimelor.video.frg.MyTaskFrg;
 import com.lib.sheriff.R;
 
-public final class MyTaskBounceRunnable implements Runnable {
+public final class MyTaskTipFlashRunnable implements Runnable {
     public final MyTaskFrg frag;
 
-    public MyTaskBounceRunnable(MyTaskFrg frag) {
+    public MyTaskTipFlashRunnable(MyTaskFrg frag) {
         this.frag = frag;
     }
 
@@ -18,6 +18,6 @@ public final class MyTaskBounceRunnable implements Runnable {
         // The fragment must still be attached for getContext(), and headerView must already be
         // inflated.
         final Animation flashAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_flash);
-        frag.headerView.findViewById(2131231927).startAnimation(flashAnim);
+        frag.headerView.findViewById(R.id.withdraw_tip_dot).startAnimation(flashAnim);
     }
 }

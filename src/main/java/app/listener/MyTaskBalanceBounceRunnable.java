@@ -6,9 +6,9 @@ import android.view.animation.AnimationUtils;
 import com.brimelor.video.frg.MyTaskFrg;
 import com.lib.sheriff.R;
 
-public final class MyTaskAnimRunnable implements Runnable {
+public final class MyTaskBalanceBounceRunnable implements Runnable {
     public final MyTaskFrg frag;
-    public MyTaskAnimRunnable(MyTaskFrg frag) {
+    public MyTaskBalanceBounceRunnable(MyTaskFrg frag) {
         this.frag=frag;
     }
     @Override
@@ -16,6 +16,6 @@ public final class MyTaskAnimRunnable implements Runnable {
         // The animation is loaded from frag.getContext(), so the fragment must still be attached
         // when this runs.
         final Animation reboundAnim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.anim_rebound);
-        frag.headerView.findViewById(2131230804).startAnimation(reboundAnim);
+        frag.headerView.findViewById(R.id.balance_box).startAnimation(reboundAnim);
     }
 }

@@ -212,7 +212,7 @@ public class DialogUtils {
         // Non-cancelable dialogs also hide the close button, leaving only the confirm button.
         view.findViewById(R.id.img_close).setVisibility(dismiss ? View.VISIBLE : View.GONE);
         // 同意提现
-        ViewUtils.setOnClick(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener2(callback, task, dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener(callback, task, dialog));
     }
 
     public interface ShareCallback {

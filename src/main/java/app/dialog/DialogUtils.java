@@ -111,7 +111,7 @@ public class DialogUtils {
                 if (!TextUtils.isEmpty(desc)) {
                     descView.setText(desc);
                 }
-                ViewUtils.setOnClick(view.findViewById(R.id.layout_dialog_title), new DialogDismissListener2(dialog));
+                ViewUtils.setOnClick(view.findViewById(R.id.layout_dialog_title), new DialogDismissClickListener(dialog));
                 ViewUtils.setOnClick(view.findViewById(R.id.text_review), new AwardClickListener(activity, presenter, awards, dialog));
             }
         }
@@ -208,7 +208,7 @@ public class DialogUtils {
         }).requestWithdrawInfo();
 
         // 关闭按钮
-        ViewUtils.setOnClick(view.findViewById(R.id.img_close), new DialogCloseClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.img_close), new DialogDismissClickListener(dialog));
         // Non-cancelable dialogs also hide the close button, leaving only the confirm button.
         view.findViewById(R.id.img_close).setVisibility(dismiss ? View.VISIBLE : View.GONE);
         // 同意提现
@@ -324,7 +324,7 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(cancel)) {
             ((TextView) view.findViewById(R.id.text_cancel)).setText(cancel);
         }
-        ViewUtils.setOnClick(view.findViewById(R.id.text_cancel), new DialogOkClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.text_cancel), new DialogDismissClickListener(dialog));
         ViewUtils.setOnClick(view.findViewById(R.id.text_confirm), new ConfirmClickListener(callback, dialog));
     }
 

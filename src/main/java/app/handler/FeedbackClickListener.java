@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialog.DialogCancelClickListener;
+import app.dialog.DialogDismissClickListener;
 import com.brimelor.video.R;
 import com.brimelor.video.act.SetActivity;
 import app.util.ViewUtils;
@@ -30,6 +30,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Cancelable, so the back key also closes the dialog.
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.DialogStyle).setView(dialogView).setCancelable(true).show();
         ((TextView) dialogView.findViewById(R.id.tv_title)).setText("邮箱feedback@mail.example");
-        ViewUtils.setOnClick(dialogView.findViewById(R.id.ll_cancel), new DialogCancelClickListener(dialog));
+        ViewUtils.setOnClick(dialogView.findViewById(R.id.ll_cancel), new DialogDismissClickListener(dialog));
     }
 }

@@ -21,8 +21,7 @@ import com.lib.sheriff.util.ToastUtils;
 
 import app.account.award.AwardEvent;
 import app.ad.RewardVideoManager;
-import app.dialog.DialogCloseListener;
-import app.dialog.DialogHideClickListener;
+import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogUtils;
 import app.dialog.PhoneInputWatcher;
 import app.dialog.PhoneVerifyClickListener;
@@ -146,7 +145,7 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.OnItemClickList
             w.setGravity(17);
             w.setWindowAnimations(R.style.dialog_animation_scale);
             w.setDimAmount(0.9f);
-            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogCloseListener(dialog));
+            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogDismissClickListener(dialog));
             // The confirm button gets the shared callback, this task and the dialog.
             ViewUtils.setOnClick(v.findViewById(R.id.go_withdraw), new TaskConfirmClickListener(callback, task, dialog));
         } else if (frag.task.getFrom() == 21 && !frag.task.isPhoneBind()) {
@@ -169,7 +168,7 @@ public class MyTaskItemClickListener implements BaseQuickAdapter.OnItemClickList
             editPhone.addTextChangedListener(phoneInputWatcher);
             editVerify.addTextChangedListener(sendEnableWatcher);
 
-            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogHideClickListener(dialog));
+            ViewUtils.setOnClick(v.findViewById(R.id.close), new DialogDismissClickListener(dialog));
             ViewUtils.setOnClick(countdownText, new SendCodeClickListener(editPhone, countdownText));
             ViewUtils.setOnClick(btnSendCode, new PhoneVerifyClickListener(editPhone, editVerify, dialog, activity, presenter, task, callback));
         } else {

@@ -43,7 +43,7 @@ import app.dialog.CrashFileManager;
 import app.dialog.DialogUtils;
 import app.dialog.FinishClickListener;
 import app.dialog.PrivacyLinkClickListener;
-import app.dialog.UserAgreementClickListener;
+import app.dialog.UserAgreementLinkClickListener;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
@@ -216,7 +216,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             TextView ysql = dialogView.findViewById(R.id.ysql);
             TextView fwtk = dialogView.findViewById(R.id.fwtk);
             ViewUtils.setOnClick(ysql, new PrivacyLinkClickListener(this));
-            ViewUtils.setOnClick(fwtk, new UserAgreementClickListener(this));
+            ViewUtils.setOnClick(fwtk, new UserAgreementLinkClickListener(this));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.agree), new AnimatedDismissListener(actionCallback, dialog));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.close), new FinishClickListener(actionCallback, dialog));
         } else {

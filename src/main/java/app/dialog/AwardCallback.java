@@ -43,7 +43,7 @@ public class AwardCallback implements AwardView {
     }
 
     @Override
-    public void setAwardCount(int i) {
+    public void onAwardFailed(int unknownHost) {
         // Clears the stored award.
         awards[0] = null;
     }

@@ -182,7 +182,7 @@ public class DialogUtils {
             }
 
             @Override
-            public void setBalance(int balance) {
+            public void onWithdrawInfoFailed(int unknownHost) {
 
             }
 

@@ -41,16 +41,16 @@ public class AccountTaskPresenter extends NetPresenter {
     @Override
     public void onRequestError(NetEvent event, Throwable throwable) {
         super.onRequestError(event, throwable);
-        // The coin count is 1 only for an UnknownHostException with a non-empty message. A null
+        // unknownHost is 1 only for an UnknownHostException with a non-empty message. A null
         // throwable, an empty message or any other failure gives 0.
         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
             if (throwable instanceof UnknownHostException) {
-                view.setCoinCount(1);
+                view.onTasksFailed(1);
             } else {
-                view.setCoinCount(0);
+                view.onTasksFailed(0);
             }
         } else {
-            view.setCoinCount(0);
+            view.onTasksFailed(0);
         }
     }
 

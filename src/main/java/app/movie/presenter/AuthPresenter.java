@@ -14,7 +14,7 @@ import com.lib.sheriff.mvp.netComponet.ResMsg;
 import app.network.view.MessageView;
 
 /**
- * Handles results for authModel, calling onDismiss2 on success and showMessage on failure.
+ * Handles results for authModel, calling onAuthSuccess on success and showMessage on failure.
  */
 public class AuthPresenter extends NetPresenter {
 
@@ -28,7 +28,7 @@ public class AuthPresenter extends NetPresenter {
     @Override
     public void success(NetLeader netLeader, ResData resData, NetEvent netEvent) {
         MessageView view = ((MessageView) netLeader);
-        ((MessageView) mLeader()).onDismiss2();
+        ((MessageView) mLeader()).onAuthSuccess();
     }
 
     @Override

@@ -64,16 +64,16 @@ public class AwardPresenter extends NetPresenter {
         super.onRequestError(event, throwable);
         loading = false;
 
-        // The count is 1 only for an UnknownHostException with a non-empty message. A null
+        // unknownHost is 1 only for an UnknownHostException with a non-empty message. A null
         // throwable, an empty message or any other failure gives 0.
         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
             if (throwable instanceof UnknownHostException) {
-                view.setAwardCount(1);
+                view.onAwardFailed(1);
             } else {
-                view.setAwardCount(0);
+                view.onAwardFailed(0);
             }
         } else {
-            view.setAwardCount(0);
+            view.onAwardFailed(0);
         }
     }
 

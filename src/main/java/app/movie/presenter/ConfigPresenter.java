@@ -33,7 +33,7 @@ public class ConfigPresenter extends NetPresenter {
     }
 
     /**
-     * Progress is 1 only for an UnknownHostException with a non-empty message. A null throwable,
+     * unknownHost is 1 only for an UnknownHostException with a non-empty message. A null throwable,
      * an empty message or any other failure gives 0.
      */
     @Override
@@ -41,12 +41,12 @@ public class ConfigPresenter extends NetPresenter {
         super.onRequestError(event, throwable);
         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
             if (throwable instanceof UnknownHostException) {
-                view.setTaskProgress(1);
+                view.onConfigFailed(1);
             } else {
-                view.setTaskProgress(0);
+                view.onConfigFailed(0);
             }
         } else {
-            view.setTaskProgress(0);
+            view.onConfigFailed(0);
         }
     }
 

@@ -71,12 +71,12 @@ public class WithdrawInfoPresenter extends NetPresenter {
             // Reached only for a non-null error with a non-empty message. An UnknownHostException
             // without a message takes the else branch and gives 0.
             if (error instanceof UnknownHostException) {
-                view.setBalance(1);
+                view.onWithdrawInfoFailed(1);
             } else {
-                view.setBalance(0);
+                view.onWithdrawInfoFailed(0);
             }
         } else {
-            view.setBalance(0);
+            view.onWithdrawInfoFailed(0);
         }
     }
 

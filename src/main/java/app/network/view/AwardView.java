@@ -12,5 +12,5 @@ public interface AwardView extends NetLeader {
      */
     void showAward(BeanAward award);
 
-    void setAwardCount(int count);
+    void onAwardFailed(int unknownHost);
 }

@@ -11,5 +11,5 @@ public interface MessageView extends NetLeader {
      */
     void showMessage(String msg);
 
-    void onDismiss2();
+    void onAuthSuccess();
 }

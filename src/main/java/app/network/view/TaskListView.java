@@ -12,5 +12,5 @@ public interface TaskListView extends NetLeader {
      */
     void showTasks(BeanAccountTask tasks);
 
-    void setCoinCount(int count);
+    void onTasksFailed(int unknownHost);
 }

@@ -9,7 +9,7 @@ public interface TaskView extends NetLeader {
     /**
      * Adds task callbacks to NetLeader; implementers must provide both methods.
      */
-    void setTaskProgress(int num);
+    void onConfigFailed(int unknownHost);
 
     void onTaskDone();
 }

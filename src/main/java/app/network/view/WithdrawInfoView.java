@@ -12,5 +12,5 @@ public interface WithdrawInfoView extends NetLeader {
      */
     void showWithdraw(BeanWithdraw withdraw);
 
-    void setBalance(int balance);
+    void onWithdrawInfoFailed(int unknownHost);
 }

@@ -449,12 +449,12 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
     }
 
     @Override
-    public void setBalance(int balance) {
+    public void onWithdrawInfoFailed(int unknownHost) {
         dismissLoading();
     }
 
     @Override
-    public void setAwardCount(int count) {
+    public void onAwardFailed(int unknownHost) {
         // This path clears any stored award. The toast appears only when no reward ad is active,
         // so it is not shown over the ad.
         pendingAward = null;

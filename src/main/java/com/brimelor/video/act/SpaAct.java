@@ -110,7 +110,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
      * shows the retry button and toasts a network error.
      */
     @Override
-    public void setTaskProgress(int progress) {
+    public void onConfigFailed(int unknownHost) {
         adContainer.setVisibility(View.GONE);
         retryView.setVisibility(View.VISIBLE);
         ToastUtils.makeShortToast("网络请求异常");
@@ -264,7 +264,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
     }
 
     @Override
-    public void setBalance(int totalCoinCount) {
+    public void onWithdrawInfoFailed(int unknownHost) {
 
     }
 

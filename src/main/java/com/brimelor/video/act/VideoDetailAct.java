@@ -151,7 +151,7 @@ public class VideoDetailAct extends BaseActivity implements  EmptyNetView, Award
     }
 
     @Override
-    public void setAwardCount(int totalCoinCount) {
+    public void onAwardFailed(int unknownHost) {
         award = null;
     }
 }

@@ -151,13 +151,13 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     }
 
     @Override
-    public void setAwardCount(int time) {
+    public void onAwardFailed(int unknownHost) {
         // The award is cleared here so that showAward stores a fresh one on the next call.
         award = null;
     }
 
     @Override
-    public void setCoinCount(int i) {
+    public void onTasksFailed(int unknownHost) {
         // Stops the spinner started by pull-to-refresh or onCreateView, then redraws from the
         // withdrawal info already held in the config.
         refreshLayout.setRefreshing(false);
@@ -486,7 +486,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
         ViewUtils.setOnClick(headerView.findViewById(R.id.red_packet_btn), new MyTaskShowClickListener(this));
         ViewUtils.setOnClick(headerView.findViewById(R.id.login_btn), new MyTaskLoginClickListener(this));
         ViewUtils.setOnClick(headerView.findViewById(R.id.btn_hide), new MyTaskHideClickListener(this));
-        // The spinner starts here. showTasks or setCoinCount stops it.
+        // The spinner starts here. showTasks or onTasksFailed stops it.
         refreshLayout.setRefreshing(true);
         signInPresenter.loadTasks();
         return rootView;
@@ -618,7 +618,7 @@ public class MyTaskFrg extends NetFragment implements TaskListView, AwardView, M
     }
 
     @Override
-    public void onDismiss2() {
+    public void onAuthSuccess() {
         DialogUtils.dismissLoadingSilently();
         DialogUtils.showLoading(getActivity(), "正在发起提现...", false);
         // Both selPayType and selWithdraw must already be set, otherwise this throws.

@@ -40,7 +40,7 @@ public class SongFrg extends NetFragment implements AwardView {
     public boolean awardShown = false;
 
     @Override
-    public void setAwardCount(int count) {
+    public void onAwardFailed(int unknownHost) {
         award = null;
     }
 

@@ -85,7 +85,7 @@ public class MainActTest {
     private MainAct open() {
         boolean[] done = {false};
         ConfigPresenter presenter = new ConfigPresenter(new WorkerManager(), new TaskView() {
-            public void setTaskProgress(int num) { }
+            public void onConfigFailed(int unknownHost) { }
             public void onTaskDone() { done[0] = true; }
             public void onSuccess(ResData data, NetEvent event) { }
             public void onRequestError(NetEvent event, Throwable throwable) { }

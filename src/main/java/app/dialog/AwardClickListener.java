@@ -17,14 +17,14 @@ import com.brimelor.video.bean.response.BeanAward;
 public final class AwardClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final AwardPresenter callback;
+    public final AwardPresenter presenter;
     public final BeanAward[] awards;
     public final AlertDialog dialog;
 
-    public AwardClickListener(Activity activity, AwardPresenter callback, 
+    public AwardClickListener(Activity activity, AwardPresenter presenter, 
                             BeanAward[] awards, AlertDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.presenter = presenter;
         this.awards = awards;
         this.dialog = dialog;
     }
@@ -32,7 +32,7 @@ public final class AwardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RewardVideoManager rewardVideoManager = RewardVideoManager.getInstance();
-        RewardSendCallback sendCallback = new RewardSendCallback(callback, awards, dialog);
+        RewardSendCallback sendCallback = new RewardSendCallback(presenter, awards, dialog);
         // 没有广告配置时直接按关闭处理
         if (rewardVideoManager.advert == null) {
             sendCallback.onClose(false, System.currentTimeMillis());

@@ -15,18 +15,18 @@ import com.lib.sheriff.util.ToastUtils;
 public class RewardSendCallback implements RewardVideoManager.RewardCallback {
 
     /**
-     * The dialog is dismissed on close only if the ad was playable.
+     * The dialog is dismissed on close only if the reward arrived.
      */
     public final AlertDialog dialog;
-    public final AwardPresenter taskManager;
+    public final AwardPresenter presenter;
     /**
      * A one-element holder. It is read when the ad closes, so a value stored after construction is
      * still seen.
      */
     public final BeanAward[] awards;
 
-    public RewardSendCallback(AwardPresenter taskManager, BeanAward[] awards, AlertDialog dialog) {
-        this.taskManager = taskManager;
+    public RewardSendCallback(AwardPresenter presenter, BeanAward[] awards, AlertDialog dialog) {
+        this.presenter = presenter;
         this.awards = awards;
         this.dialog = dialog;
     }
@@ -37,17 +37,17 @@ public class RewardSendCallback implements RewardVideoManager.RewardCallback {
     }
 
     @Override
-    public void onReward(boolean isPlayable, int code, Bundle extraInfo, long rewardName, long rewardAmount) {
-        // Each reward grant goes to the presenter, which claims it with the given name and amount.
-        taskManager.claimAward(rewardName, rewardAmount);
+    public void onReward(boolean rewardVerify, int rewardType, Bundle extraInfo, long time, long productId) {
+        // Each reward grant goes to the presenter, which claims it with the given time and product id.
+        presenter.claimAward(time, productId);
     }
 
     @Override
-    public void onClose(boolean isPlayable, long playRate) {
-        if (isPlayable) {
+    public void onClose(boolean rewardIsArrived, long time) {
+        if (rewardIsArrived) {
             // While the presenter is still loading, no result is shown, but the dialog is still
             // dismissed.
-            if (!taskManager.loading) {
+            if (!presenter.loading) {
                 // An empty holder means no result arrived, so an error toast is shown.
                 if (awards[0] == null) {
                     ToastUtils.makeShortToast("奖励下发异常");

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.dp.IDPWidget;
@@ -48,7 +49,6 @@ public final class RewardHideTask implements Runnable {
         // The flag is cleared on both paths, so only the reward that follows a withdraw skips the
         // dialog.
         updater.activity.fromWithdraw = false;
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

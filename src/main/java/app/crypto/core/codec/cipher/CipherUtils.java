@@ -1,5 +1,6 @@
 package app.crypto.core.codec.cipher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -18,7 +19,7 @@ import ads.base.app.AppContext;
  */
 public class CipherUtils {
     public static synchronized String getKey() throws Exception {
-        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("cipher", 0);
+        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("cipher", Context.MODE_PRIVATE);
         String key = prefs.getString("key", null);
         if (key == null) {
             KeyGenerator generator = KeyGenerator.getInstance("AES");

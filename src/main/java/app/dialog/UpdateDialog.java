@@ -40,7 +40,7 @@ public class UpdateDialog {
         return INSTANCE;
     }
 
-    public AlertDialog show2(Activity activity, BeanVersion beanVersion) {
+    public AlertDialog show(Activity activity, BeanVersion beanVersion) {
         version = beanVersion;
         if (contentView == null || this.activity != activity) {
             contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null, false);

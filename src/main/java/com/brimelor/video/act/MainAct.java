@@ -478,7 +478,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
             // A manual check always shows the dialog. An automatic check shows it when updateType
             // is 2, or when it has not been shown yet today.
             if (manualCheckUpdate) {
-                UpdateDialog.getInstance().show2(this, version).setOnDismissListener(dialog -> {
+                UpdateDialog.getInstance().show(this, version).setOnDismissListener(dialog -> {
                     // This runs before manualCheckUpdate is reset below. Moving the reset earlier
                     // would show the new-user dialog after manual checks too.
                     if (!manualCheckUpdate) {
@@ -494,7 +494,7 @@ public class MainAct extends BaseActivity implements AwardView, WithdrawInfoView
                 // The show time is recorded before showing, which limits automatic prompts to one
                 // per day. Type 2 bypasses this limit.
                 AccountStore.getInstance().prefs.preferences.edit().putLong("show_updateversion_time", System.currentTimeMillis()).apply();
-                UpdateDialog.getInstance().show2(this, version).setOnDismissListener(dialog -> {
+                UpdateDialog.getInstance().show(this, version).setOnDismissListener(dialog -> {
                     if (!manualCheckUpdate) {
                         showNewUserAward();
                     }

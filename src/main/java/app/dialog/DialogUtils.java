@@ -223,7 +223,7 @@ public class DialogUtils {
      *
      * @param activity 上下文
      */
-    public static void showLoading(Activity activity, String text, boolean ignore) {
+    public static void showLoading(Activity activity, String text, boolean transparent) {
         // Any previous loading dialog is closed and dropped first, so at most one is tracked; a
         // failure while dismissing it is ignored.
         if (loadingDialog != null) {
@@ -236,9 +236,9 @@ public class DialogUtils {
             }
             loadingDialog = null;
         }
-        // ignore picks the transparent layout, dimmed 0.7, with a loaded image; otherwise a
+        // transparent picks the transparent layout, dimmed 0.7, with a loaded image; otherwise a
         // rotating image with no dim is used.
-        if (ignore) {
+        if (transparent) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_progress_transparent, null, false);
             final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog_normal)

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WxPayManager {
     public static WxPayManager instance;
     public IWXAPI api;
-    public static final String TAG = "d.g.a.c.a";
+    public static final String TAG = "WxPayManager";
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public WxPayManager() {

@@ -41,12 +41,12 @@ class UploadPresenter(manager: WorkerManager, view: PageView) :NetPresenter<NetL
         val body = MultipartBody.Part.createFormData("upload", file.name, requestBody)
         // Without skipConType the JSON Content-Type would replace the multipart one and its
         // boundary.
-        val requestBuilder = ApiFactory.SignInterceptor().apply {
+        val signInterceptor = ApiFactory.SignInterceptor().apply {
             skipConType = true
         }
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         builder.retryOnConnectionFailure(true)
-                .addNetworkInterceptor(requestBuilder)
+                .addNetworkInterceptor(signInterceptor)
 
         val transactionInterceptor = RetryInterceptor(3)
         builder.addInterceptor(transactionInterceptor)

@@ -14,8 +14,8 @@ public class EncryptInterceptor implements Interceptor {
      */
     public final boolean encrypt;
 
-    public EncryptInterceptor(boolean e) {
-        encrypt = e;
+    public EncryptInterceptor(boolean encrypt) {
+        this.encrypt = encrypt;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class DialogUtils {
                 if (!TextUtils.isEmpty(desc)) {
                     descView.setText(desc);
                 }
-                ViewUtils.setOnClick(view.findViewById(R.id.layout_dialog_title), new DialogDismissListener2(dialog));
+                ViewUtils.setOnClick(view.findViewById(R.id.layout_dialog_title), new DialogDismissClickListener(dialog));
                 ViewUtils.setOnClick(view.findViewById(R.id.text_review), new AwardClickListener(activity, presenter, awards, dialog));
             }
         }
@@ -182,7 +182,7 @@ public class DialogUtils {
             }
 
             @Override
-            public void setBalance(int balance) {
+            public void onWithdrawInfoFailed(int unknownHost) {
 
             }
 
@@ -208,11 +208,11 @@ public class DialogUtils {
         }).requestWithdrawInfo();
 
         // 关闭按钮
-        ViewUtils.setOnClick(view.findViewById(R.id.img_close), new DialogCloseClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.img_close), new DialogDismissClickListener(dialog));
         // Non-cancelable dialogs also hide the close button, leaving only the confirm button.
         view.findViewById(R.id.img_close).setVisibility(dismiss ? View.VISIBLE : View.GONE);
         // 同意提现
-        ViewUtils.setOnClick(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener2(callback, task, dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.btn_confirm), new TaskConfirmClickListener(callback, task, dialog));
     }
 
     public interface ShareCallback {
@@ -223,7 +223,7 @@ public class DialogUtils {
      *
      * @param activity 上下文
      */
-    public static void showLoading(Activity activity, String text, boolean ignore) {
+    public static void showLoading(Activity activity, String text, boolean transparent) {
         // Any previous loading dialog is closed and dropped first, so at most one is tracked; a
         // failure while dismissing it is ignored.
         if (loadingDialog != null) {
@@ -236,9 +236,9 @@ public class DialogUtils {
             }
             loadingDialog = null;
         }
-        // ignore picks the transparent layout, dimmed 0.7, with a loaded image; otherwise a
+        // transparent picks the transparent layout, dimmed 0.7, with a loaded image; otherwise a
         // rotating image with no dim is used.
-        if (ignore) {
+        if (transparent) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_progress_transparent, null, false);
             final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog_normal)
@@ -324,7 +324,7 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(cancel)) {
             ((TextView) view.findViewById(R.id.text_cancel)).setText(cancel);
         }
-        ViewUtils.setOnClick(view.findViewById(R.id.text_cancel), new DialogOkClickListener(dialog));
+        ViewUtils.setOnClick(view.findViewById(R.id.text_cancel), new DialogDismissClickListener(dialog));
         ViewUtils.setOnClick(view.findViewById(R.id.text_confirm), new ConfirmClickListener(callback, dialog));
     }
 

@@ -43,7 +43,7 @@ import app.dialog.CrashFileManager;
 import app.dialog.DialogUtils;
 import app.dialog.FinishClickListener;
 import app.dialog.PrivacyLinkClickListener;
-import app.dialog.UserAgreementClickListener;
+import app.dialog.UserAgreementLinkClickListener;
 import app.eventbus.Event;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
@@ -110,7 +110,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
      * shows the retry button and toasts a network error.
      */
     @Override
-    public void setTaskProgress(int progress) {
+    public void onConfigFailed(int unknownHost) {
         adContainer.setVisibility(View.GONE);
         retryView.setVisibility(View.VISIBLE);
         ToastUtils.makeShortToast("网络请求异常");
@@ -215,7 +215,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
             TextView privacyLink = dialogView.findViewById(R.id.ysql);
             TextView termsLink = dialogView.findViewById(R.id.fwtk);
             ViewUtils.setOnClick(privacyLink, new PrivacyLinkClickListener(this));
-            ViewUtils.setOnClick(termsLink, new UserAgreementClickListener(this));
+            ViewUtils.setOnClick(termsLink, new UserAgreementLinkClickListener(this));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.agree), new AnimatedDismissListener(actionCallback, dialog));
             ViewUtils.setOnClick(dialogView.findViewById(R.id.close), new FinishClickListener(actionCallback, dialog));
         } else {
@@ -263,7 +263,7 @@ public class SpaAct extends BaseActivity implements TaskView, WithdrawInfoView, 
     }
 
     @Override
-    public void setBalance(int totalCoinCount) {
+    public void onWithdrawInfoFailed(int unknownHost) {
 
     }
 

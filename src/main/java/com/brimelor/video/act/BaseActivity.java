@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.handler.ShowMessageTask;
 import app.dialog.DialogUtils;
-import core.base.ui.LinkConfig;
+import core.base.ui.StatusBarUtils;
 
 /**
  * onCreate applies the status bar hooks, sets getLayoutId() as content, then calls initViews(), so
@@ -40,13 +40,13 @@ public abstract class BaseActivity extends com.lib.sheriff.BaseActivity {
       window.setStatusBarColor(0);
     } 
     if (isLightStatusBar()) {
-      LinkConfig.setStatusBarMode(getWindow(), false);
+      StatusBarUtils.setStatusBarMode(getWindow(), false);
     } else {
-      LinkConfig.setStatusBarMode(getWindow(), true);
+      StatusBarUtils.setStatusBarMode(getWindow(), true);
     } 
     // Zero leaves the bar color untouched, so a fully transparent color cannot be requested here.
     if (getStatusBarColor() != 0)
-      LinkConfig.setStatusBarColor(this, getStatusBarColor()); 
+      StatusBarUtils.setStatusBarColor(this, getStatusBarColor()); 
     setContentView(getLayoutId());
     initViews();
   }

@@ -8,7 +8,7 @@ import android.view.Window;
 /**
  * Status bar helper: dark or light icons, and the bar color.
  */
-public class LinkConfig {
+public class StatusBarUtils {
 
     /** dark true gives dark icons for a light bar (API 23+). */
     public static void setStatusBarMode(Window window, boolean dark) {

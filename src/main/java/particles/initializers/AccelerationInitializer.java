@@ -2,7 +2,7 @@ package particles.initializers;
 
 import com.plattysoft.leonids.Particle;
 
-import common.util.LogBuilder;
+import common.util.MathUtils;
 
 import java.util.Random;
 
@@ -29,7 +29,7 @@ public class AccelerationInitializer implements ParticleInitializer {
         }
         // Degrees to radians: 90 gives PI/2, putting all acceleration on Y.
         float radAngle = (float) (angle * Math.PI / 180);
-        float speed = LogBuilder.interpolate(
+        float speed = MathUtils.interpolate(
                 maxAcceleration, minAcceleration, r.nextFloat(), minAcceleration);
         double sin = Math.sin(radAngle);
         double cos = Math.cos(radAngle);

@@ -2,7 +2,7 @@ package particles.initializers;
 
 import com.plattysoft.leonids.Particle;
 
-import common.util.LogBuilder;
+import common.util.MathUtils;
 
 import java.util.Random;
 
@@ -37,7 +37,7 @@ public class DirectionalSpeedInitializer implements ParticleInitializer {
 
     @Override
     public void initialize(Particle p, Random r) {
-        float speed = LogBuilder.interpolate(maxSpeed, minSpeed, r.nextFloat(), minSpeed);
+        float speed = MathUtils.interpolate(maxSpeed, minSpeed, r.nextFloat(), minSpeed);
         int angle = minAngle;
         if (maxAngle != minAngle) {
             angle = minAngle + r.nextInt(maxAngle - minAngle);

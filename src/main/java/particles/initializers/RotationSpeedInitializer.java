@@ -2,7 +2,7 @@ package particles.initializers;
 
 import com.plattysoft.leonids.Particle;
 
-import common.util.LogBuilder;
+import common.util.MathUtils;
 
 import java.util.Random;
 
@@ -20,7 +20,7 @@ public class RotationSpeedInitializer implements ParticleInitializer {
     public void initialize(Particle particle, Random r) {
         // Uses a single nextFloat draw, so unlike the angle initializers there is no integer bound
         // that could throw.
-        particle.mRotationSpeed = LogBuilder.interpolate(
+        particle.mRotationSpeed = MathUtils.interpolate(
                 maxRotationSpeed, minRotationSpeed, r.nextFloat(), minRotationSpeed);
     }
 }

@@ -2,7 +2,7 @@ package particles.initializers;
 
 import com.plattysoft.leonids.Particle;
 
-import common.util.LogBuilder;
+import common.util.MathUtils;
 
 import java.util.Random;
 
@@ -18,9 +18,9 @@ public class ScaleInitializer implements ParticleInitializer {
 
     @Override
     public void initialize(Particle p, Random r) {
-        // Each particle gets one independent nextFloat draw, passed to LogBuilder.interpolate with
+        // Each particle gets one independent nextFloat draw, passed to MathUtils.interpolate with
         // both scale bounds.
-        p.mScale = LogBuilder.interpolate(maxScale, minScale, r.nextFloat(), minScale);
+        p.mScale = MathUtils.interpolate(maxScale, minScale, r.nextFloat(), minScale);
     }
 
 }

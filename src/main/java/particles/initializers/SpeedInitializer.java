@@ -2,7 +2,7 @@ package particles.initializers;
 
 import com.plattysoft.leonids.Particle;
 
-import common.util.LogBuilder;
+import common.util.MathUtils;
 
 import java.util.Random;
 
@@ -24,9 +24,9 @@ public class SpeedInitializer implements ParticleInitializer {
     public void initialize(Particle p, Random r) {
         // X and Y each take their own nextFloat draw, so the two speed components vary
         // independently of each other.
-        p.mSpeedX = LogBuilder.interpolate(speedXMax,
+        p.mSpeedX = MathUtils.interpolate(speedXMax,
                 speedXMin, r.nextFloat(), speedXMin);
-        p.mSpeedY = LogBuilder.interpolate(speedYMax,
+        p.mSpeedY = MathUtils.interpolate(speedYMax,
                 speedYMin, r.nextFloat(), speedYMin);
     }
 }

@@ -1,6 +1,6 @@
 package common.util;
 
-public class LogBuilder {
+public class MathUtils {
     /**
      * A value between min and max for t in [0, 1): t * (max - min) + base.
      */

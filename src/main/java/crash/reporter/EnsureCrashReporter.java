@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.apm.insight.CrashType;
 import crash.entity.LogEntry;
-import crash.util.ViewUtils;
+import crash.util.CrashDispatcher;
 
 /**
  * ensure 日志处理
@@ -34,7 +34,7 @@ public class EnsureCrashReporter extends CrashReporterBase {
     public LogEntry prepare(LogEntry entry) {
         // No header is built for ENSURE entries, so dispatch receives null; the same entry object
         // is returned unchanged.
-        ViewUtils.dispatch(entry, null, callback);
+        CrashDispatcher.dispatch(entry, null, callback);
         return entry;
     }
 

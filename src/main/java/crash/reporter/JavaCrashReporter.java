@@ -5,7 +5,7 @@ import android.content.Context;
 import com.apm.insight.CrashType;
 import com.apm.insight.entity.Header;
 import crash.entity.LogEntry;
-import crash.util.ViewUtils;
+import crash.util.CrashDispatcher;
 
 /**
  * java 崩溃收集
@@ -45,7 +45,7 @@ public class JavaCrashReporter extends CrashReporterBase {
                 Header header = Header.b(context);
                 header.h();
                 entry.setHeader(header);
-                ViewUtils.dispatch(entry, header, callback);
+                CrashDispatcher.dispatch(entry, header, callback);
                 break;
             case 5:
                 Header.f(entry.getHeader());

@@ -6,7 +6,7 @@ import com.apm.insight.CrashType;
 import com.apm.insight.entity.Header;
 import crash.entity.LogEntry;
 import crash.launch.LaunchIdProvider;
-import crash.util.ViewUtils;
+import crash.util.CrashDispatcher;
 
 /**
  * 启动crash收集
@@ -37,7 +37,7 @@ public class LaunchCrashReporter extends CrashReporterBase {
                 Header header = Header.b(context);
                 header.h();
                 entry.setHeader(header);
-                ViewUtils.dispatch(entry, header, callback);
+                CrashDispatcher.dispatch(entry, header, callback);
                 break;
             case 5:
                 Header.f(entry.getHeader());

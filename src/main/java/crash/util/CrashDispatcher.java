@@ -5,7 +5,7 @@ import com.apm.insight.entity.Header;
 import crash.entity.LogEntry;
 import crash.reporter.CrashCallback;
 
-public class ViewUtils {
+public class CrashDispatcher {
     /**
      * Hands the entry and its header to the callback, if there is one.
      */

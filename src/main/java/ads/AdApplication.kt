@@ -1,6 +1,7 @@
 package ads
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +10,7 @@ import androidx.annotation.RequiresApi
 import ads.base.app.AppContext
 import ads.config.LinkConfig
 import app.device.AppPrefs
+import com.brimelor.video.R
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -45,7 +47,7 @@ open class AdApplication : AppContext() {
             TTAdConfig.Builder()
                 .appId("$siteId")
                 .useTextureView(true) //使用TextureView控件播放视频
-                .appName(getString(com.qq.e.R.string.app_name)) //应用的名称
+                .appName(getString(R.string.app_name)) //应用的名称
                 .titleBarTheme(1) //落地页主题
                 .useMediation(true) //是否使用聚合功能。
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
@@ -66,7 +68,7 @@ open class AdApplication : AppContext() {
         // 防止多进程数据存储冲突，以当前进程名作为后缀
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val myPid = android.os.Process.myPid()
-            val activityManager = applicationContext.getSystemService("activity") as ActivityManager
+            val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             var processName = ""
             // Keeps the name of the entry whose pid matches this process.
             for (process in activityManager.runningAppProcesses) {

@@ -107,7 +107,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
         // Any subclass other than DouYinWebAuthorizeActivity fails here with ClassCastException.
         DouYinWebAuthorizeActivity activity = (DouYinWebAuthorizeActivity) this;
 
-        ActivityDispatcher dispatcher = (ActivityDispatcher) activity.n;
+        ActivityDispatcher dispatcher = activity.n;
 
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -206,9 +206,6 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
 
             webView.setWebViewClient(new AuthWebViewClient());
 
-            WebView webView = this.webView;
-            AuthRequest request = this.request;
-
             // Each required scope gets ",1" and each optional scope gets ",0", all comma-joined.
             // Required "a,b" with optional "c" gives "a,1,b,1,c,0".
             StringBuilder optionalScopesStringBuilder = new StringBuilder();
@@ -253,8 +250,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
                     signature = new ArrayList<>();
                     if (null != packageInfo.signatures) {
                         for (Signature sig : packageInfo.signatures) {
-                            byte[] digest = sig.toByteArray();
-                            signature.add(SignatureHelper.encode(digest));
+                            signature.add(SignatureHelper.encode(sig.toByteArray()));
                         }
                     }
                 }
@@ -287,20 +283,18 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
                 }
                 builder.appendQueryParameter("signature", signatureStr);
             }
-            String packageId = request.callerPackage;
             String encode = null;
             // A null callerPackage throws here. The exception is caught, leaving app_identity
             // null.
             try {
-                encode = SignatureHelper.encode(packageId.getBytes());
+                encode = SignatureHelper.encode(request.callerPackage.getBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             builder.appendQueryParameter("app_identity", encode)
                     .appendQueryParameter("device_platform", "android");
 
-            Uri authurl = builder.build();
-            webView.loadUrl(authurl.toString());
+            webView.loadUrl(builder.build().toString());
 
         }
 
@@ -408,8 +402,8 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
         }
         if (errorDialog == null) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            View loadingPage = inflater.inflate(R.layout.douyin_base_auth_dialog_view, null, false);
-            View rootLayout = loadingPage.findViewById(R.id.error_dialog_root_layout);
+            View dialogView = inflater.inflate(R.layout.douyin_base_auth_dialog_view, null, false);
+            View rootLayout = dialogView.findViewById(R.id.error_dialog_root_layout);
             rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -419,7 +413,7 @@ public abstract class AuthWebActivity extends Activity implements HandlerContext
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_Holo));
             // Not cancelable. Only a tap on the root layout closes it, which also finishes the
             // page.
-            errorDialog = alertBuilder.setView(loadingPage).setCancelable(false).create();
+            errorDialog = alertBuilder.setView(dialogView).setCancelable(false).create();
         }
 
         // Showing a dialog for a finishing activity can fail with a bad window token.

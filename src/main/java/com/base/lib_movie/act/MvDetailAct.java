@@ -15,8 +15,7 @@ import com.base.lib_movie.dataapi.PreMvDetail;
 
 import com.bumptech.glide.Glide;
 
-import movie.detail.listeners.AnalyticsClickListener;
-import movie.detail.listeners.DummyAnalyticsListener;
+import movie.detail.listeners.WxPayClickListener;
 import movie.detail.listeners.MvDetailCommentsListener;
 import movie.detail.listeners.MvDetailDiscussionListener;
 import movie.detail.listeners.MvDetailPhotosListener;
@@ -89,8 +88,8 @@ public class MvDetailAct extends MvBaseActivity implements MvDetailLeader {
         findViewById(R.id.see_reviews).setOnClickListener(new MvDetailReviewsListener(this));
         findViewById(R.id.go_discussion).setOnClickListener(new MvDetailDiscussionListener(this));
         findViewById(R.id.see_photos).setOnClickListener(new MvDetailPhotosListener(this));
-        findViewById(R.id.open_datapi_commercial_info).setOnClickListener(AnalyticsClickListener.INSTANCE);
-        findViewById(R.id.btn_ad).setOnClickListener(DummyAnalyticsListener.INSTANCE);
+        findViewById(R.id.open_datapi_commercial_info).setOnClickListener(WxPayClickListener.INSTANCE);
+        findViewById(R.id.btn_ad).setOnClickListener(WxPayClickListener.INSTANCE);
         TextView title = findViewById(R.id.title);
         // Each field is a fixed label followed by the value. With %s, a null value shows as the
         // text "null".

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.wxpay.WxPayManager;
 
-public final class AnalyticsClickListener implements View.OnClickListener {
+public final class WxPayClickListener implements View.OnClickListener {
 
     /**
      * Holds no state, so one shared instance can serve any number of views.
      */
-    public static final AnalyticsClickListener INSTANCE = new AnalyticsClickListener();
+    public static final WxPayClickListener INSTANCE = new WxPayClickListener();
 
     @Override
     public final void onClick(View v) {

@@ -13,19 +13,19 @@ public class MvMainTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab f) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // An unselected tab gets the first icon of the tabIcons pair at its position, a selected or
         // reselected one the second. The position must be a valid index.
-        f.setIcon(activity.tabIcons.get(f.getPosition()).first);
+        tab.setIcon(activity.tabIcons.get(tab.getPosition()).first);
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab f) {
-        f.setIcon(activity.tabIcons.get(f.getPosition()).second);
+    public void onTabReselected(TabLayout.Tab tab) {
+        tab.setIcon(activity.tabIcons.get(tab.getPosition()).second);
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab f) {
-        f.setIcon(activity.tabIcons.get(f.getPosition()).second);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.setIcon(activity.tabIcons.get(tab.getPosition()).second);
     }
 }

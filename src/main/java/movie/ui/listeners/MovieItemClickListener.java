@@ -18,12 +18,12 @@ public class MovieItemClickListener implements BaseQuickAdapter.OnItemClickListe
   }
 
   @Override
-  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // getActivity is null if the fragment is detached when the click arrives.
     Activity activity = this.fragment.getActivity();
     // The item at the clicked position is passed as the "item" extra. BeanLItem must be
     // Serializable or Parcelable for putExtra.
-    BeanLItem movieItem = this.fragment.itemAdapter.getData().get(i);
+    BeanLItem movieItem = this.fragment.itemAdapter.getData().get(position);
     Intent intent = new Intent(activity, MvDetailAct.class);
     intent.putExtra("item", movieItem);
     activity.startActivity(intent);

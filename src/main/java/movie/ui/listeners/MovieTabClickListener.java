@@ -14,9 +14,9 @@ public class MovieTabClickListener implements BaseQuickAdapter.OnItemClickListen
   }
 
   @Override
-  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The clicked position maps directly to the pager page, so the tab order must match the page
     // order.
-    this.fragment.viewPager.setCurrentItem(i);
+    this.fragment.viewPager.setCurrentItem(position);
   }
 }

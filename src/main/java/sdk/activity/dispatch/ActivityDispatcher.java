@@ -28,7 +28,7 @@ public class ActivityDispatcher implements ActivityCallback {
         // Type 1 routes to AuthRequestHandler and type 2 to RequestHandlerImpl. A later put with
         // the same key replaces that handler. These keys are separate from the 3 and 4 that
         // RequestHandlerImpl checks.
-        this.handlerMap.put(Integer.valueOf(1), new AuthRequestHandler());
-        this.handlerMap.put(Integer.valueOf(2), new RequestHandlerImpl());
+        this.handlerMap.put(1, new AuthRequestHandler());
+        this.handlerMap.put(2, new RequestHandlerImpl());
     }
 }

@@ -1,7 +1,0 @@
-package sdk.config;
-
-/**
- * Empty class with no fields or methods.
- */
-public class ConfigStubE {
-}

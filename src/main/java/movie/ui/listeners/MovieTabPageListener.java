@@ -21,17 +21,17 @@ public class MovieTabPageListener implements ViewPager.OnPageChangeListener {
 
   @SuppressLint("NotifyDataSetChanged")
   @Override
-  public void onPageSelected(int i) {
-    // Every category is cleared and then page i is marked, leaving exactly one selected. If get(i)
-    // throws, all stay cleared.
+  public void onPageSelected(int position) {
+    // Every category is cleared and then the one at position is marked, leaving exactly one
+    // selected. If get(position) throws, all stay cleared.
     try {
       for (BeanCat beanCat : this.fragment.categoryAdapter.getData()) {
         beanCat.setSel(false);
       }
-      this.fragment.categoryAdapter.getData().get(i).setSel(true);
+      this.fragment.categoryAdapter.getData().get(position).setSel(true);
       this.fragment.categoryAdapter.notifyDataSetChanged();
       // Scrolls the category list so the selected tab stays visible.
-      this.fragment.categoryRecycler.scrollToPosition(i);
+      this.fragment.categoryRecycler.scrollToPosition(position);
     } catch (Exception e) {
     }
   }

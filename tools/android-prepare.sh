@@ -64,7 +64,7 @@ extra=(); [ "${ANDROID_R_MODE:-}" = full ] && [ -n "$packages" ] && extra=(--ext
 aapt package -f -m --auto-add-overlay \
   -M $MANIFEST -I "$FRAMEWORK_RES" "${res_args[@]}" "${assets[@]}" \
   -J $R_DIR -F $T/resources.ap_ "${extra[@]}"
-# R for the other packages: instead of aapt's --extra-packages (a full 2 MB copy of R.java per package, 19 here,
+# R for the other packages: instead of aapt's --extra-packages (a full 2 MB copy of R.java per package,
 # +5 s of kotlinc/javac), one tiny R per package whose nested classes extend the app's: javac and the JVM resolve
 # static fields through the superclass, and library bytecode reads R fields by getstatic, never inlined.
 if [ "${ANDROID_R_MODE:-}" != full ]; then

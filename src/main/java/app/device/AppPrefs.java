@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.qq.e.R;
+import com.brimelor.video.R;
 
 import ads.base.app.AppContext;
 

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.brimelor.video.service.UpdateService.UpdateServiceCallback;
 import com.lib.sheriff.util.ToastUtils;
-import com.qq.e.R;
+import com.brimelor.video.R;
 
 import ads.base.app.AppContext;
 

@@ -19,7 +19,7 @@ import com.brimelor.video.bean.response.BeanVoWithdraw;
 import com.brimelor.video.frg.MyTaskFrg;
 import com.brimelor.video.frg.WithdrawDialogCallback;
 import com.lib.sheriff.util.ToastUtils;
-import com.qq.e.R;
+import com.brimelor.video.R;
 
 // 提现按钮点击事件
 public final class WithdrawClickListener implements View.OnClickListener {

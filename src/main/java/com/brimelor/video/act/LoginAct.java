@@ -27,7 +27,7 @@ import app.handler.LoginSubmitClick;
 import app.handler.LoginWechatClick;
 import app.handler.PrivacyLinkClickListener;
 import app.handler.SendCodeClickListener;
-import app.handler.UserAgreementClickListener;
+import app.dialog.UserAgreementLinkClickListener;
 import app.network.view.AccountView;
 import app.network.view.ProfileView;
 import app.network.view.LoadingView;
@@ -88,7 +88,7 @@ public class LoginAct extends BaseActivity implements LoadingView, ProfileView, 
 		codeEdit.addTextChangedListener(codeWatcher);
 		agreeCheckBox = findViewById(R.id.checkBox_agree);
 		ViewUtils.setOnClick(codeCountdown, new SendCodeClickListener(this));
-		ViewUtils.setOnClick(findViewById(R.id.textView_user), new UserAgreementClickListener(this));
+		ViewUtils.setOnClick(findViewById(R.id.textView_user), new UserAgreementLinkClickListener(this));
 		ViewUtils.setOnClick(findViewById(R.id.textView_privacy), new PrivacyLinkClickListener(this));
 		ViewUtils.setOnClick(loginButton, new LoginSubmitClick(this));
 		ViewUtils.setOnClick(findViewById(R.id.imageView_wechat), new LoginWechatClick(this));

@@ -59,8 +59,8 @@ public class AlipayAuthHelper {
                         }
                         
                         // 用授权码绑定支付宝
-                        DialogUtils.showLoading(listener.withdrawListener.frag.getActivity(), "授权验证...", false);
-                        AuthPresenter authPresenter = listener.withdrawListener.frag.authPresenter;
+                        DialogUtils.showLoading(listener.withdrawCallback.frag.getActivity(), "授权验证...", false);
+                        AuthPresenter authPresenter = listener.withdrawCallback.frag.authPresenter;
                         ReqZfbCode code = new ReqZfbCode();
                         code.setType(40);
                         code.setCode(auth_code);

@@ -5,12 +5,12 @@ import com.brimelor.video.frg.WithdrawDialogCallback;
 import app.dialog.AlipayAuthHelper;
 
 /**
- * Keeps the withdraw click listener it was built for and holds no other state.
+ * Keeps the withdraw dialog callback it was built for and holds no other state.
  */
 public class WithdrawAuthCallback implements AlipayAuthHelper.AuthCallback {
-    public final WithdrawDialogCallback withdrawListener;
+    public final WithdrawDialogCallback withdrawCallback;
 
-    public WithdrawAuthCallback(WithdrawDialogCallback withdrawListener) {
-        this.withdrawListener = withdrawListener;
+    public WithdrawAuthCallback(WithdrawDialogCallback withdrawCallback) {
+        this.withdrawCallback = withdrawCallback;
     }
 }

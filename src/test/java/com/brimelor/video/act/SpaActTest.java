@@ -176,9 +176,11 @@ public class SpaActTest {
     public void crashFileIsUploadedAndDeleted() throws Exception {
         File crash = CrashFileManager.getInstance(RuntimeEnvironment.getApplication()).getCrashFile();
         Files.writeString(crash.toPath(), "java.lang.IllegalStateException: boom");
-        launch();
+        SpaAct act = launch();
         TestApp.waitFor(() -> !crash.exists());
         assertTrue(backend.lastBody("/api/error/client").contains("\"filename\":\"crash.log\""));
+        // the chain runs out here, so that none of its answers reaches the next test
+        next(act);
     }
 
     /** On a second launch there is no dialog and the chain starts at once. */
